@@ -1,0 +1,255 @@
+package com.brivavik.zhiyuanxing.model.impl;
+
+import android.text.TextUtils;
+
+import com.brivavik.zhiyuanxing.http.FastJsonUtils;
+import com.brivavik.zhiyuanxing.http.ResBean;
+import com.brivavik.zhiyuanxing.http.XUtils;
+import com.brivavik.zhiyuanxing.model.IHome;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xutils.common.Callback;
+
+/**
+ * 首页请求实现
+ */
+public abstract class HomeImpl implements IHome {
+
+    private Callback.CommonCallback<String> myCallback = new Callback.CommonCallback<String>() {
+        @Override
+        public void onSuccess(String result) {
+            ResBean resBean = FastJsonUtils.getResult(result, ResBean.class);
+            if (resBean != null) {
+                if ("40000".equals(resBean.getCode())) {
+                    _onSuccess(resBean.getResobj());
+                } else {
+                    _onError(null, resBean.getCode());
+                }
+            }
+        }
+
+        @Override
+        public void onError(Throwable ex, boolean isOnCallback) {
+            _onError(ex, null);
+        }
+
+        @Override
+        public void onCancelled(CancelledException cex) {
+
+        }
+
+        @Override
+        public void onFinished() {
+            _onFinished();
+        }
+    };
+
+    @Override
+    public void searchRecommendCollegeOrdinaryForPage(String forecastTotalScore, int type, int provinceType, String birthPlace, int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("forecastScore", forecastTotalScore);
+        map.put("type", type);
+        if (provinceType != -1) {
+            map.put("types", provinceType);
+        }
+        map.put("birthplace", birthPlace);
+        map.put("page", page);
+        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchRecommendCollegeOrdinaryForPage.ph", map, myCallback);
+    }
+
+    @Override
+    public void searchRecommendCollegeNewForPage(String subjects, String birthPlace, String totalscore, int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("subjects", subjects);
+        map.put("birthplace", birthPlace);
+        map.put("totalScore", totalscore);
+        map.put("page", page);
+        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchRecommendCollegeNewForPage.ph", map, myCallback);
+    }
+
+    @Override
+    public void searchListByPage(String name, int type, int level, int property, String area, String category, String birthplace, int page) {
+        Map<String, Object> map = new HashMap<>();
+        if (!TextUtils.isEmpty(name)) {
+            map.put("name", name);
+        }
+        if (type != -1) {
+            map.put("type", type);
+        }
+        if (level != -1) {
+            map.put("level", level);
+        }
+        if (property != -1) {
+            map.put("property", property);
+        }
+        if (!TextUtils.isEmpty(area)) {
+            map.put("area", area);
+        }
+        if (!TextUtils.isEmpty(category)) {
+            map.put("category", category);
+        }
+        map.put("birthplace", birthplace);
+        map.put("page", page);
+        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchListByPage.ph", map, myCallback);
+    }
+
+    @Override
+    public void searchForPage(int type, String name, int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("type", type);
+        if (!TextUtils.isEmpty(name)) {
+            map.put("name", name);
+        }
+        map.put("page", page);
+        XUtils.Post("http://203.0.113.1:8090/appVolMajor/searchForPage.ph", map, myCallback);
+    }
+
+    @Override
+    public void searchBeanByPid(String pid, String userId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pid", pid);
+        if (!TextUtils.isEmpty(userId)) {
+            map.put("userId", userId);
+        }
+        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchBeanByPid.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectSchoolEnrolmentPlan(String schoolPid, String year, String province) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("schoolPid", schoolPid);
+        map.put("year", year);
+        map.put("province", province);
+        XUtils.Post("http://203.0.113.1:8090/appVolSchool/selectSchoolEnrolmentPlan.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectBeanListBySchoolPid(String pid, String province) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("schoolPid", pid);
+        map.put("province", province);
+        XUtils.Post("http://203.0.113.1:8090/appVolSchoolFractional/selectBeanListBySchoolPid.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectBeanListBySchoolPid(String pid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("schoolPid", pid);
+        XUtils.Post("http://203.0.113.1:8090/appVolMajor/selectBeanListBySchoolPid.ph", map, myCallback);
+    }
+
+    @Override
+    public void insertSelective(int types, String userPid, String schoolPid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("types", types);
+        map.put("userPid", userPid);
+        map.put("schoolPid", schoolPid);
+        XUtils.Post("http://203.0.113.1:8090/appVolCollectionRecord/insertSelective.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectBeanByPid(String pid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pid", pid);
+        XUtils.Post("http://203.0.113.1:8090/appVolMajor/selectBeanByPid.ph", map, myCallback);
+    }
+
+
+    @Override
+    public void selectBeanListByMajorPid(String majorPid, String province, int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("majorPid", majorPid);
+        map.put("province", province);
+        map.put("page", page);
+        XUtils.Post("http://203.0.113.1:8090/appVolSchool/selectBeanListByMajorPid.ph", map, myCallback);
+
+    }
+
+    @Override
+    public void selectUserInfoByComplete(String userId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pid", userId);
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/selectUserInfoByComplete.ph", map, myCallback);
+    }
+
+    @Override
+    public void judgeIsExist(String userId) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        XUtils.Post("http://203.0.113.1:8090/appVolVolunteerRecord/judgeIsExist.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectBeanList(String name, String totalscore, String province) {
+        Map<String, Object> map = new HashMap<>();
+        if (!TextUtils.isEmpty(name)) {
+            map.put("name", name);
+        }
+        map.put("totalScore", totalscore);
+        map.put("province", province);
+        XUtils.Post("http://203.0.113.1:8090/appVolSchool/selectBeanList.ph", map, myCallback);
+    }
+
+    @Override
+    public void insertBean(String userId, String schoolPids, String totalScore, String province) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("userId", userId);
+        map.put("schoolPids", schoolPids);
+        map.put("totalScore", totalScore);
+        map.put("province", province);
+        XUtils.Post("http://203.0.113.1:8090/appVolVolunteerRecord/insertBean.ph", map, myCallback);
+    }
+
+    @Override
+    public void searchForPage(int page) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("page", page);
+        XUtils.Post("http://203.0.113.1:8090/appVolPolicyNews/searchForPage.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectDetail(String pid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pid", pid);
+        XUtils.Post("http://203.0.113.1:8090/appVolPolicyNews/selectDetail.ph", map, myCallback);
+    }
+
+    @Override
+    public void searchRecommendSchoolNumber(String forecastScore, int types, String birthplace) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("forecastScore", forecastScore);
+        if (types != -1) {
+            map.put("types", types);
+        }
+        map.put("birthplace", birthplace);
+        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchRecommendSchoolNumber.ph", map, myCallback);
+    }
+
+    @Override
+    public void searchTopAll() {
+        Map<String, Object> map = new HashMap<>();
+        XUtils.Post("http://203.0.113.1:8090/appVolHeadline/searchAll.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectTopDetail(String pid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pid", pid);
+        XUtils.Post("http://203.0.113.1:8090/appVolHeadline/selectDetail.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectByProvince(String province) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("province", province);
+        XUtils.Post("http://203.0.113.1:8090/appVolProvincialLine/selectByProvince.ph", map, myCallback);
+    }
+
+    protected abstract void _onSuccess(String result);
+
+    protected abstract void _onError(Throwable ex, String code);
+
+    protected abstract void _onFinished();
+}

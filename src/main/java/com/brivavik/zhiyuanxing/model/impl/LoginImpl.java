@@ -1,0 +1,262 @@
+package com.brivavik.zhiyuanxing.model.impl;
+
+import android.text.TextUtils;
+
+import com.brivavik.zhiyuanxing.http.FastJsonUtils;
+import com.brivavik.zhiyuanxing.http.ResBean;
+import com.brivavik.zhiyuanxing.http.XUtils;
+import com.brivavik.zhiyuanxing.model.ILogin;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import org.xutils.common.Callback;
+
+/**
+ * 登录模块请求实现
+ */
+public abstract class LoginImpl implements ILogin {
+
+    private Callback.CommonCallback<String> myCallback = new Callback.CommonCallback<String>() {
+        @Override
+        public void onSuccess(String result) {
+            ResBean resBean = FastJsonUtils.getResult(result, ResBean.class);
+            if (resBean != null) {
+                if ("40000".equals(resBean.getCode())) {
+                    _onSuccess(resBean.getResobj());
+                } else {
+                    _onError(null, resBean.getCode());
+                }
+            }
+        }
+
+        @Override
+        public void onError(Throwable ex, boolean isOnCallback) {
+            _onError(ex, null);
+        }
+
+        @Override
+        public void onCancelled(CancelledException cex) {
+
+        }
+
+        @Override
+        public void onFinished() {
+            _onFinished();
+        }
+    };
+
+    @Override
+    public void register(String phone, String pwd, String parentPhone, String province, String birthplace, int userType, int type,
+                         String chinese, String math, String english, String physical, String chemistry, String biology, String history,
+                         String geography, String politics, String forecast, String total, String minTuition, String maxTuition) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("pwd", pwd);
+        map.put("parentPhone", parentPhone);
+
+        if (!TextUtils.isEmpty(province)) {
+            map.put("examinationSubject", province);
+        }
+        map.put("birthplace", birthplace);
+        if (userType != -1) {
+            map.put("isLiberal", userType);
+        }
+        map.put("isNewGaokao", type);
+        if (!TextUtils.isEmpty(chinese)) {
+            map.put("chineseScore", chinese);
+        }
+        if (!TextUtils.isEmpty(math)) {
+            map.put("mathScore", math);
+        }
+        if (!TextUtils.isEmpty(english)) {
+            map.put("englishScore", english);
+        }
+        if (!TextUtils.isEmpty(physical)) {
+            map.put("physicsScore", physical);
+        }
+        if (!TextUtils.isEmpty(chemistry)) {
+            map.put("chemistryScore", chemistry);
+        }
+        if (!TextUtils.isEmpty(biology)) {
+            map.put("biologyScore", biology);
+        }
+        if (!TextUtils.isEmpty(history)) {
+            map.put("historyScore", history);
+        }
+        if (!TextUtils.isEmpty(geography)) {
+            map.put("geographyScore", geography);
+        }
+        if (!TextUtils.isEmpty(politics)) {
+            map.put("politicsScore", politics);
+        }
+        if (!TextUtils.isEmpty(forecast)) {
+            map.put("forecastTotalScore", forecast);
+        }
+        if (!TextUtils.isEmpty(total)) {
+            map.put("totalScore", total);
+        }
+        if (!TextUtils.isEmpty(minTuition)) {
+            map.put("domesticTuition", minTuition);
+        }
+        if (!TextUtils.isEmpty(maxTuition)) {
+            map.put("foreignTuition", maxTuition);
+        }
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/register.ph", map, myCallback);
+
+    }
+
+    @Override
+    public void sendCode(String phone) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/sendCode.ph", map, myCallback);
+    }
+
+    @Override
+    public void codeSearch(String phone, String code) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("code", code);
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/codeSearch.ph", map, myCallback);
+    }
+
+    @Override
+    public void isExistPhone(String phone) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/isExistPhone.ph", map, myCallback);
+    }
+
+    @Override
+    public void updateUser(String pid, String name, int sex, String parent, String school, String hometown, String chinese,
+                           String math, String english, String integrated, String physics, String chemistry, String biology,
+                           String history, String geography, String political, String score, String total, String province,
+                           String location, String gaokaoTime, int userType, int type, String specialty, int userTypeNum,
+                           String minTuition, String maxTuition) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pid", pid);
+        if (!TextUtils.isEmpty(name)) {
+            map.put("name", name);
+        }
+        if (sex != -1) {
+            map.put("sex", sex);
+        }
+        if (!TextUtils.isEmpty(parent)) {
+            map.put("parentPhone", parent);
+        }
+        if (!TextUtils.isEmpty(school)) {
+            map.put("school", school);
+        }
+        if (!TextUtils.isEmpty(hometown)) {
+            map.put("birthplace", hometown);
+        }
+        if (!TextUtils.isEmpty(chinese)) {
+            map.put("chineseScore", chinese);
+        }
+        if (!TextUtils.isEmpty(math)) {
+            map.put("mathScore", math);
+        }
+        if (!TextUtils.isEmpty(english)) {
+            map.put("englishScore", english);
+        }
+        if (!TextUtils.isEmpty(integrated)) {
+            map.put("reserve1", integrated);
+        }
+        if (!TextUtils.isEmpty(physics)) {
+            map.put("physicsScore", physics);
+        }
+        if (!TextUtils.isEmpty(chemistry)) {
+            map.put("chemistryScore", chemistry);
+        }
+        if (!TextUtils.isEmpty(biology)) {
+            map.put("biologyScore", biology);
+        }
+        if (!TextUtils.isEmpty(history)) {
+            map.put("historyScore", history);
+        }
+        if (!TextUtils.isEmpty(geography)) {
+            map.put("geographyScore", geography);
+        }
+        if (!TextUtils.isEmpty(political)) {
+            map.put("politicsScore", political);
+        }
+        if (!TextUtils.isEmpty(score)) {
+            map.put("forecastTotalScore", score);
+        }
+        if (!TextUtils.isEmpty(total)) {
+            map.put("totalScore", total);
+        }
+        if (!TextUtils.isEmpty(location)) {
+            map.put("locationArea", location);
+        }
+        if (!TextUtils.isEmpty(gaokaoTime)) {
+            map.put("gaokaoYear", gaokaoTime);
+        }
+        if (!TextUtils.isEmpty(province)) {
+            map.put("examinationSubject", province);
+        }
+        if (userType != -1) {
+            map.put("isLiberal", userType);
+        }
+        map.put("isNewGaokao", type);
+        if (!TextUtils.isEmpty(specialty)) {
+            map.put("clazz", specialty);
+        }
+        map.put("type", userTypeNum);
+        if (!TextUtils.isEmpty(minTuition)) {
+            map.put("domesticTuition", minTuition);
+        }
+        if (!TextUtils.isEmpty(maxTuition)) {
+            map.put("foreignTuition", maxTuition);
+        }
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/updateUser.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectUserByPid(String pid) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("pid", pid);
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/selectUserByPid.ph", map, myCallback);
+    }
+
+    /**
+     * 登录
+     */
+    @Override
+    public void login(String phone, String password) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("password", password);
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/login.ph", map, myCallback);
+    }
+
+    /**
+     * 忘记密码
+     */
+    @Override
+    public void forgetPwd(String phone, String password) {
+        Map<String, Object> map = new HashMap<>();
+        map.put("phone", phone);
+        map.put("password", password);
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/forgetPwd.ph", map, myCallback);
+    }
+
+    @Override
+    public void searchBean() {
+        Map<String, Object> map = new HashMap<>();
+        XUtils.Post("http://203.0.113.1:8090/appVolPicture/searchBean.ph", map, myCallback);
+    }
+
+    @Override
+    public void selectUserProtocol() {
+        Map<String, Object> map = new HashMap<>();
+        XUtils.Post("http://203.0.113.1:8090/appVolUser/selectUserProtocol.ph", map, myCallback);
+    }
+
+    protected abstract void _onSuccess(String result);
+
+    protected abstract void _onError(Throwable ex, String code);
+
+    protected abstract void _onFinished();
+}

@@ -1,0 +1,81 @@
+package com.brivavik.zhiyuanxing.ui.adapter;
+
+import android.view.View;
+import android.widget.ImageView;
+
+import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.bean.MyCollectListBean;
+import com.brivavik.zhiyuanxing.utils.GlideUtils;
+import com.brivavik.zhiyuanxing.utils.NumberUtils;
+import com.chad.library.adapter.base.BaseQuickAdapter;
+import com.chad.library.adapter.base.BaseViewHolder;
+
+import java.util.List;
+
+/**
+ * Saved-college rows. Unlike CollegeListAdapter, the minimum score here is never masked by
+ * SPUtils.isPerfect().
+ */
+public class MyCollectListAdapter extends BaseQuickAdapter<MyCollectListBean.RowsBean, BaseViewHolder> {
+
+    public MyCollectListAdapter(List<MyCollectListBean.RowsBean> data) {
+        super(R.layout.item_my_collect_college, data);
+    }
+
+
+    @Override
+    protected void convert(BaseViewHolder helper, MyCollectListBean.RowsBean item) {
+        ImageView img_logo = helper.getView(R.id.img_logo);
+        ImageView img_is985 = helper.getView(R.id.img_is985);
+        ImageView img_is211 = helper.getView(R.id.img_is211);
+        ImageView img_is_double = helper.getView(R.id.img_is_double);
+
+        //处理学校所在地
+        String location;
+        // For these four location values only the city is shown. Other rows join location and city
+        // directly.
+        if ("北京".equals(item.schoolLocation) || "天津".equals(item.schoolLocation) || "上海".equals(item.schoolLocation) || "重庆".equals(item.schoolLocation)) {
+            location = item.schoolLocationCity;
+        } else {
+            location = item.schoolLocation + item.schoolLocationCity;
+        }
+
+        //资源获取 没有https:标志
+        String cover = item.schoolCover;
+        if (cover.startsWith("//")) {
+            cover = "https:" + cover;
+        }
+
+        //学校logo
+        GlideUtils.show(mContext, img_logo, cover, R.drawable.college_default_logo);
+
+        // The score is always shown. For example, year 2019 gives "2019年最低分数" followed by
+        // NumberUtils.score2String of the score.
+        helper
+                .setText(R.id.tv_college_name, item.schoolName)
+                .setText(R.id.tv_college_province, location)
+                .setText(R.id.tv_min_point, String.format("%s年最低分数%s", item.fractionalYear, NumberUtils.score2String(item.fractionalMinScore)));
+
+        //985
+        if (item.schoolIs985 == 1) {
+            // A flag of 1 shows the badge. Any other value sets it GONE so recycled rows are
+            // reset.
+            img_is985.setVisibility(View.VISIBLE);
+        } else {
+            img_is985.setVisibility(View.GONE);
+        }
+        //211
+        if (item.schoolIs211 == 1) {
+            img_is211.setVisibility(View.VISIBLE);
+        } else {
+            img_is211.setVisibility(View.GONE);
+        }
+
+        //双一流
+        if (item.schoolIsShuangyiliu == 1) {
+            img_is_double.setVisibility(View.VISIBLE);
+        } else {
+            img_is_double.setVisibility(View.GONE);
+        }
+    }
+}
