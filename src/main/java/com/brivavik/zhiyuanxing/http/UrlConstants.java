@@ -1,8 +1,11 @@
 package com.brivavik.zhiyuanxing.http;
 
 public class UrlConstants {
-    //服务器地址
-    public final static String HTTP_URL = "http://203.0.113.1:8090";
+    //服务器地址（系统属性 zhiyuanxing.http_url 可改）
+    public final static String HTTP_URL = System.getProperty("zhiyuanxing.http_url", "http://203.0.113.1:8090");
+
+    //图片、静态页面地址（系统属性 zhiyuanxing.file_url 可改）
+    public final static String FILE_URL = System.getProperty("zhiyuanxing.file_url", "http://203.0.113.10:8090");
 
     private final static String str1 = HTTP_URL + "/appVolPolicyNews/";
 

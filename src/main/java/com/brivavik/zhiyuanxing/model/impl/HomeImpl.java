@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brivavik.zhiyuanxing.http.FastJsonUtils;
 import com.brivavik.zhiyuanxing.http.ResBean;
+import com.brivavik.zhiyuanxing.http.UrlConstants;
 import com.brivavik.zhiyuanxing.http.XUtils;
 import com.brivavik.zhiyuanxing.model.IHome;
 
@@ -56,7 +57,7 @@ public abstract class HomeImpl implements IHome {
         }
         map.put("birthplace", birthPlace);
         map.put("page", page);
-        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchRecommendCollegeOrdinaryForPage.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchRecommendCollegeOrdinaryForPage, map, myCallback);
     }
 
     @Override
@@ -66,7 +67,7 @@ public abstract class HomeImpl implements IHome {
         map.put("birthplace", birthPlace);
         map.put("totalScore", totalscore);
         map.put("page", page);
-        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchRecommendCollegeNewForPage.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchRecommendCollegeNewForPage, map, myCallback);
     }
 
     @Override
@@ -92,7 +93,7 @@ public abstract class HomeImpl implements IHome {
         }
         map.put("birthplace", birthplace);
         map.put("page", page);
-        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchListByPage.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchListByPage, map, myCallback);
     }
 
     @Override
@@ -103,7 +104,7 @@ public abstract class HomeImpl implements IHome {
             map.put("name", name);
         }
         map.put("page", page);
-        XUtils.Post("http://203.0.113.1:8090/appVolMajor/searchForPage.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchForPage, map, myCallback);
     }
 
     @Override
@@ -113,7 +114,7 @@ public abstract class HomeImpl implements IHome {
         if (!TextUtils.isEmpty(userId)) {
             map.put("userId", userId);
         }
-        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchBeanByPid.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchBeanByPid, map, myCallback);
     }
 
     @Override
@@ -122,7 +123,7 @@ public abstract class HomeImpl implements IHome {
         map.put("schoolPid", schoolPid);
         map.put("year", year);
         map.put("province", province);
-        XUtils.Post("http://203.0.113.1:8090/appVolSchool/selectSchoolEnrolmentPlan.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectSchoolEnrolmentPlan, map, myCallback);
     }
 
     @Override
@@ -130,14 +131,14 @@ public abstract class HomeImpl implements IHome {
         Map<String, Object> map = new HashMap<>();
         map.put("schoolPid", pid);
         map.put("province", province);
-        XUtils.Post("http://203.0.113.1:8090/appVolSchoolFractional/selectBeanListBySchoolPid.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectBeanListBySchoolPid, map, myCallback);
     }
 
     @Override
     public void selectBeanListBySchoolPid(String pid) {
         Map<String, Object> map = new HashMap<>();
         map.put("schoolPid", pid);
-        XUtils.Post("http://203.0.113.1:8090/appVolMajor/selectBeanListBySchoolPid.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectBeanListBySchoolPidMajor, map, myCallback);
     }
 
     @Override
@@ -146,14 +147,14 @@ public abstract class HomeImpl implements IHome {
         map.put("types", types);
         map.put("userPid", userPid);
         map.put("schoolPid", schoolPid);
-        XUtils.Post("http://203.0.113.1:8090/appVolCollectionRecord/insertSelective.ph", map, myCallback);
+        XUtils.Post(UrlConstants.insertSelective, map, myCallback);
     }
 
     @Override
     public void selectBeanByPid(String pid) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", pid);
-        XUtils.Post("http://203.0.113.1:8090/appVolMajor/selectBeanByPid.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectBeanByPid, map, myCallback);
     }
 
 
@@ -163,7 +164,7 @@ public abstract class HomeImpl implements IHome {
         map.put("majorPid", majorPid);
         map.put("province", province);
         map.put("page", page);
-        XUtils.Post("http://203.0.113.1:8090/appVolSchool/selectBeanListByMajorPid.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectBeanListByMajorPid, map, myCallback);
 
     }
 
@@ -171,14 +172,14 @@ public abstract class HomeImpl implements IHome {
     public void selectUserInfoByComplete(String userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", userId);
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/selectUserInfoByComplete.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectUserInfoByComplete, map, myCallback);
     }
 
     @Override
     public void judgeIsExist(String userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
-        XUtils.Post("http://203.0.113.1:8090/appVolVolunteerRecord/judgeIsExist.ph", map, myCallback);
+        XUtils.Post(UrlConstants.judgeIsExist, map, myCallback);
     }
 
     @Override
@@ -189,7 +190,7 @@ public abstract class HomeImpl implements IHome {
         }
         map.put("totalScore", totalscore);
         map.put("province", province);
-        XUtils.Post("http://203.0.113.1:8090/appVolSchool/selectBeanList.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectBeanList, map, myCallback);
     }
 
     @Override
@@ -199,21 +200,21 @@ public abstract class HomeImpl implements IHome {
         map.put("schoolPids", schoolPids);
         map.put("totalScore", totalScore);
         map.put("province", province);
-        XUtils.Post("http://203.0.113.1:8090/appVolVolunteerRecord/insertBean.ph", map, myCallback);
+        XUtils.Post(UrlConstants.insertBean, map, myCallback);
     }
 
     @Override
     public void searchForPage(int page) {
         Map<String, Object> map = new HashMap<>();
         map.put("page", page);
-        XUtils.Post("http://203.0.113.1:8090/appVolPolicyNews/searchForPage.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchPolicyForPage, map, myCallback);
     }
 
     @Override
     public void selectDetail(String pid) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", pid);
-        XUtils.Post("http://203.0.113.1:8090/appVolPolicyNews/selectDetail.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectDetail, map, myCallback);
     }
 
     @Override
@@ -224,27 +225,27 @@ public abstract class HomeImpl implements IHome {
             map.put("types", types);
         }
         map.put("birthplace", birthplace);
-        XUtils.Post("http://203.0.113.1:8090/appVolSchool/searchRecommendSchoolNumber.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchRecommendSchoolNumber, map, myCallback);
     }
 
     @Override
     public void searchTopAll() {
         Map<String, Object> map = new HashMap<>();
-        XUtils.Post("http://203.0.113.1:8090/appVolHeadline/searchAll.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchTopAll, map, myCallback);
     }
 
     @Override
     public void selectTopDetail(String pid) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", pid);
-        XUtils.Post("http://203.0.113.1:8090/appVolHeadline/selectDetail.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectTopDetail, map, myCallback);
     }
 
     @Override
     public void selectByProvince(String province) {
         Map<String, Object> map = new HashMap<>();
         map.put("province", province);
-        XUtils.Post("http://203.0.113.1:8090/appVolProvincialLine/selectByProvince.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectByProvince, map, myCallback);
     }
 
     protected abstract void _onSuccess(String result);

@@ -4,6 +4,7 @@ import android.text.TextUtils;
 
 import com.brivavik.zhiyuanxing.http.FastJsonUtils;
 import com.brivavik.zhiyuanxing.http.ResBean;
+import com.brivavik.zhiyuanxing.http.UrlConstants;
 import com.brivavik.zhiyuanxing.http.XUtils;
 import com.brivavik.zhiyuanxing.model.ILogin;
 
@@ -102,7 +103,7 @@ public abstract class LoginImpl implements ILogin {
         if (!TextUtils.isEmpty(maxTuition)) {
             map.put("foreignTuition", maxTuition);
         }
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/register.ph", map, myCallback);
+        XUtils.Post(UrlConstants.register, map, myCallback);
 
     }
 
@@ -110,7 +111,7 @@ public abstract class LoginImpl implements ILogin {
     public void sendCode(String phone) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/sendCode.ph", map, myCallback);
+        XUtils.Post(UrlConstants.sendCode, map, myCallback);
     }
 
     @Override
@@ -118,14 +119,14 @@ public abstract class LoginImpl implements ILogin {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("code", code);
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/codeSearch.ph", map, myCallback);
+        XUtils.Post(UrlConstants.codeSearch, map, myCallback);
     }
 
     @Override
     public void isExistPhone(String phone) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/isExistPhone.ph", map, myCallback);
+        XUtils.Post(UrlConstants.isExistPhone, map, myCallback);
     }
 
     @Override
@@ -210,14 +211,14 @@ public abstract class LoginImpl implements ILogin {
         if (!TextUtils.isEmpty(maxTuition)) {
             map.put("foreignTuition", maxTuition);
         }
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/updateUser.ph", map, myCallback);
+        XUtils.Post(UrlConstants.updateUser, map, myCallback);
     }
 
     @Override
     public void selectUserByPid(String pid) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", pid);
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/selectUserByPid.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectUserByPid, map, myCallback);
     }
 
     /**
@@ -228,7 +229,7 @@ public abstract class LoginImpl implements ILogin {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("password", password);
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/login.ph", map, myCallback);
+        XUtils.Post(UrlConstants.login, map, myCallback);
     }
 
     /**
@@ -239,19 +240,19 @@ public abstract class LoginImpl implements ILogin {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("password", password);
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/forgetPwd.ph", map, myCallback);
+        XUtils.Post(UrlConstants.forgetPwd, map, myCallback);
     }
 
     @Override
     public void searchBean() {
         Map<String, Object> map = new HashMap<>();
-        XUtils.Post("http://203.0.113.1:8090/appVolPicture/searchBean.ph", map, myCallback);
+        XUtils.Post(UrlConstants.searchBean, map, myCallback);
     }
 
     @Override
     public void selectUserProtocol() {
         Map<String, Object> map = new HashMap<>();
-        XUtils.Post("http://203.0.113.1:8090/appVolUser/selectUserProtocol.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectUserProtocol, map, myCallback);
     }
 
     protected abstract void _onSuccess(String result);

@@ -2,6 +2,7 @@ package com.brivavik.zhiyuanxing.model.impl;
 
 import com.brivavik.zhiyuanxing.http.FastJsonUtils;
 import com.brivavik.zhiyuanxing.http.ResBean;
+import com.brivavik.zhiyuanxing.http.UrlConstants;
 import com.brivavik.zhiyuanxing.http.XUtils;
 import com.brivavik.zhiyuanxing.model.IMine;
 
@@ -48,20 +49,20 @@ public abstract class MineImpl implements IMine {
         map.put("province", provice);
         map.put("types", type);
         map.put("page", page);
-        XUtils.Post("http://203.0.113.1:8090/appVolCollectionRecord/selectListByMy.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectListByMy, map, myCallback);
     }
 
     @Override
     public void selectBeanListByUserId(String userId) {
         Map<String, Object> map = new HashMap<>();
         map.put("userId", userId);
-        XUtils.Post("http://203.0.113.1:8090/appVolVolunteerRecord/selectBeanListByUserId.ph", map, myCallback);
+        XUtils.Post(UrlConstants.selectBeanListByUserId, map, myCallback);
     }
 
     @Override
     public void selectDetail() {
         Map<String, Object> map = new HashMap<>();
-        XUtils.Post("http://203.0.113.1:8090/appVolUpdateVersion/selectDetail.ph", map, myCallback);
+        XUtils.Post(UrlConstants.versonUpdate, map, myCallback);
     }
 
     /**

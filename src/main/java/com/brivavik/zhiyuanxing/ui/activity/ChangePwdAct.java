@@ -87,6 +87,7 @@ public class ChangePwdAct extends BaseTitleActivity {
                 String yzm = edtYzm.getText().toString().trim();
                 String pwd = edtPwd.getText().toString().trim();
 
+                if (!verify(phone, yzm, pwd)) return;
                 codeSearch(phone, yzm, pwd);
 
                 break;

@@ -86,6 +86,7 @@ public class ForgetPwdAct extends BaseTitleActivity {
             case R.id.tv_confirm:
                 // All three values are trimmed, so leading and trailing spaces in the password
                 // never reach the server.
+                if (!verify(edtPhone.getText().toString().trim(), edtYzm.getText().toString().trim(), edtPwd.getText().toString().trim())) return;
                 codeSearch(edtPhone.getText().toString().trim(), edtYzm.getText().toString().trim(), edtPwd.getText().toString().trim());
                 break;
             case R.id.img_pwd_eye:

@@ -69,6 +69,7 @@ public class LoginAct extends BaseActivity {
             case R.id.tv_login:
                 String phone = edtPhone.getText().toString().trim();
                 String pwd = edtPwd.getText().toString().trim();
+                if (!verify(phone, pwd)) return;
                 login(phone, pwd);
                 break;
             case R.id.img_pwd_eye:

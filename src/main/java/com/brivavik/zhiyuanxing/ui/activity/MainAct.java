@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.base.BaseActivity;
 import com.brivavik.zhiyuanxing.bean.LoginBean;
 import com.brivavik.zhiyuanxing.http.FastJsonUtils;
@@ -165,7 +166,7 @@ public class MainAct extends BaseActivity {
         new HomeImpl() {
             @Override
             protected void _onSuccess(String json) {
-                ActivityUtils.startActivity(MyVolunteerAct.class);
+                startActivity(new Intent(mContext, MyVolunteerAct.class).putExtra("pageType", IntConstants.mine_into));
             }
 
             @Override

@@ -16,6 +16,7 @@ import com.brivavik.zhiyuanxing.R;
 import com.brivavik.zhiyuanxing.base.BaseTitleActivity;
 import com.brivavik.zhiyuanxing.bean.MyVolunteerBean;
 import com.brivavik.zhiyuanxing.http.FastJsonUtils;
+import com.brivavik.zhiyuanxing.http.UrlConstants;
 import com.brivavik.zhiyuanxing.model.impl.MineImpl;
 import com.brivavik.zhiyuanxing.ui.adapter.MyVolunteerAdapter;
 import com.brivavik.zhiyuanxing.utils.SPUtils;
@@ -102,7 +103,7 @@ public class MyVolunteerAct extends BaseTitleActivity {
 
                 // A null item opens nothing.
                 if (bean != null) {
-                    String url = "http://203.0.113.10:8090/static/login/volunteer/voluntaryAnalysis.html?"
+                    String url = UrlConstants.FILE_URL + "/static/login/volunteer/voluntaryAnalysis.html?"
                             + "userId=" + SPUtils.getUid() + "&schoolPid=" + bean.pid + "&province=" + schoolProvince;
 
                     Intent intent = new Intent(mContext, WebAct.class);

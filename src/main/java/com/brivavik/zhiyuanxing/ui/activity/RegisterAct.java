@@ -119,7 +119,7 @@ public class RegisterAct extends BaseTitleActivity {
                 String textPhone = edtPhone.getText().toString().trim();
                 String textCode = edtYzm.getText().toString().trim();
                 String textPwd = edtPwd.getText().toString().trim();
-
+                if (!verify(textPhone, textCode, textPwd)) return;
                 codeSearch(textPhone,textCode,textPwd);
                 break;
             case R.id.tv_user_agreement:

@@ -164,7 +164,7 @@ public class VolunteerAddAct extends BaseTitleActivity {
                 .contentTextColor(getResources().getColor(R.color.color_ff4c62))
                 .btnText("取消", "继续生成")
                 .titleTextSize(18f)
-                .btnTextColor(R.color.blue, R.color.blue)
+                .btnTextColor(getResources().getColor(R.color.blue), getResources().getColor(R.color.blue))
                 .cornerRadius(10)
                 .contentTextSize(16f)
                 .show();

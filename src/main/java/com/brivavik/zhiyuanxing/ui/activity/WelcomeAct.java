@@ -14,6 +14,7 @@ import com.brivavik.zhiyuanxing.R;
 import com.brivavik.zhiyuanxing.base.BaseActivity;
 import com.brivavik.zhiyuanxing.bean.LauncherBean;
 import com.brivavik.zhiyuanxing.http.FastJsonUtils;
+import com.brivavik.zhiyuanxing.http.UrlConstants;
 import com.brivavik.zhiyuanxing.model.impl.LoginImpl;
 import com.brivavik.zhiyuanxing.utils.GlideUtils;
 import com.brivavik.zhiyuanxing.utils.SPUtils;
@@ -98,7 +99,7 @@ public class WelcomeAct extends BaseActivity {
                 if (result != null) {
                     // bgUrl stays null when the response does not parse, which makes _onFinished
                     // use the bundled image instead.
-                    bgUrl = "http://203.0.113.10:8090" + result.getPictureLink();
+                    bgUrl = UrlConstants.FILE_URL + result.getPictureLink();
                 }
             }
 

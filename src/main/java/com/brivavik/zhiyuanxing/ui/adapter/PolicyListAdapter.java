@@ -2,6 +2,7 @@ package com.brivavik.zhiyuanxing.ui.adapter;
 
 import com.brivavik.zhiyuanxing.R;
 import com.brivavik.zhiyuanxing.bean.PolicyListBean;
+import com.brivavik.zhiyuanxing.http.UrlConstants;
 import com.brivavik.zhiyuanxing.utils.DateUtils;
 import com.brivavik.zhiyuanxing.utils.GlideUtils;
 import com.chad.library.adapter.base.BaseQuickAdapter;
@@ -25,7 +26,7 @@ public class PolicyListAdapter extends BaseQuickAdapter<PolicyListBean.RowsBean,
         RoundedImageView imgPic = helper.getView(R.id.img_pic);
         String timeResult = DateUtils.date2String(item.updateTime, "yyyy-MM-dd");
         //设置图片
-        GlideUtils.show(mContext, imgPic, "http://203.0.113.10:8090" + item.cover);
+        GlideUtils.show(mContext, imgPic, UrlConstants.FILE_URL + item.cover);
         //设置数据
         helper.setText(R.id.tv_title, item.title)
                 .setText(R.id.tv_time, timeResult);
