@@ -9,18 +9,40 @@ import android.widget.TextView;
 import com.brivavik.zhiyuanxing.bean.LoginBean;
 import com.brivavik.zhiyuanxing.utils.SPUtils;
 
+import android.support.v4.app.Fragment;
+import android.support.v4.app.FragmentActivity;
+import android.support.v4.view.ViewPager;
+import android.support.v7.widget.RecyclerView;
+import android.widget.EditText;
+import android.widget.ListView;
+
+import com.brivavik.zhiyuanxing.bean.ProvinceListBean;
+import com.brivavik.zhiyuanxing.model.impl.LoginImpl;
+import com.brivavik.zhiyuanxing.ui.activity.LoginAct;
+import com.brivavik.zhiyuanxing.ui.activity.FirstAct;
+import com.brivavik.zhiyuanxing.ui.activity.GuideAct;
+import com.brivavik.zhiyuanxing.ui.activity.MainAct;
+import com.brivavik.zhiyuanxing.ui.activity.ProvinceListAct;
+import com.brivavik.zhiyuanxing.ui.activity.WelcomeAct;
+import com.brivavik.zhiyuanxing.ui.fragment.FirstNewFrag;
+import com.brivavik.zhiyuanxing.ui.fragment.FirstOldFrag;
+
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.ByteArrayOutputStream;
 import java.io.OutputStream;
 import java.io.PrintStream;
 import java.lang.reflect.Field;
+import java.util.concurrent.TimeUnit;
 import java.util.concurrent.atomic.AtomicLong;
+import java.util.concurrent.atomic.AtomicReference;
+import java.util.function.Consumer;
 import java.util.function.BooleanSupplier;
 import java.util.regex.Matcher;
 import java.util.regex.Pattern;
@@ -133,5 +155,132 @@ public abstract class AppRobolectric {
         if (v instanceof ViewGroup) {
             for (int i = 0; i < ((ViewGroup) v).getChildCount(); i++) collect(((ViewGroup) v).getChildAt(i), sb);
         }
+    }
+
+    /** The launcher's start of WelcomeAct; the splash routes after 2250 ms. */
+    protected static WelcomeAct launchFromLauncher() {
+        Intent intent = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+                .setClassName(RuntimeEnvironment.getApplication(), WelcomeAct.class.getName());
+        return launch(WelcomeAct.class, intent);
+    }
+
+    /** A new user: splash, the guide's three pages, 开始, up to FirstAct. */
+    protected static FirstAct reachFirstAct() {
+        WelcomeAct welcome = launchFromLauncher();
+        ShadowLooper.idleMainLooper(2250, TimeUnit.MILLISECONDS);
+        GuideAct guide = follow(welcome, GuideAct.class);
+        ViewPager pager = guide.findViewById(R.id.viewpager_guide);
+        pager.setCurrentItem(2, false);
+        ShadowLooper.idleMainLooper();
+        View start = null;
+        for (int i = 0; i < pager.getChildCount(); i++) {
+            View v = pager.getChildAt(i).findViewById(R.id.tv_start);
+            if (v.getVisibility() == View.VISIBLE) start = v;
+        }
+        start.performClick();
+        return follow(guide, FirstAct.class);
+    }
+
+    /** Taps the province label of FirstAct or UpdateScoreAct, picks the province in ProvinceListAct and returns. */
+    protected static void pickProvince(Activity host, String province) {
+        host.findViewById(R.id.tv_local_area).performClick();
+        ShadowActivity.IntentForResult request = shadowOf(host).getNextStartedActivityForResult();
+        ProvinceListAct list = Robolectric.buildActivity(ProvinceListAct.class, request.intent).setup().get();
+        ListView listView = list.findViewById(R.id.listView);
+        for (int i = 0; i < listView.getAdapter().getCount(); i++) {
+            if (province.equals(((ProvinceListBean) listView.getAdapter().getItem(i)).getName())) {
+                listView.performItemClick(null, i, i);
+                break;
+            }
+        }
+        assertTrue(list.isFinishing());
+        shadowOf(host).receiveResult(request.intent, shadowOf(list).getResultCode(), shadowOf(list).getResultIntent());
+        ShadowLooper.idleMainLooper();
+    }
+
+    protected static View fragmentView(FragmentActivity activity, Class<? extends Fragment> cls) {
+        for (Fragment f : activity.getSupportFragmentManager().getFragments()) {
+            if (cls.isInstance(f)) return f.getView();
+        }
+        throw new AssertionError("no " + cls.getSimpleName());
+    }
+
+    protected static void type(View root, int id, String text) {
+        ((EditText) root.findViewById(id)).setText(text);
+    }
+
+    /** First run for the traditional exam (理科): province, the six scores, 开启; returns MainAct. */
+    protected static MainAct firstRunOld(String province, String... scores) {
+        FirstAct first = reachFirstAct();
+        pickProvince(first, province);
+        View form = fragmentView(first, FirstOldFrag.class);
+        int[] ids = {R.id.edt_yuwen, R.id.edt_shuxue, R.id.edt_waiyu, R.id.edt_wuli, R.id.edt_huaxue, R.id.edt_shengwu};
+        for (int i = 0; i < ids.length; i++) type(form, ids[i], scores[i]);
+        form.findViewById(R.id.tv_open).performClick();
+        return follow(first, MainAct.class);
+    }
+
+    /** First run for the new exam (上海/浙江): province, three electives by their grid position, four scores. */
+    protected static MainAct firstRunNew(String province, int[] electives, String... scores) {
+        FirstAct first = reachFirstAct();
+        pickProvince(first, province);
+        View form = fragmentView(first, FirstNewFrag.class);
+        RecyclerView grid = form.findViewById(R.id.rv_subject);
+        for (int position : electives) {
+            grid.measure(0, 0);
+            grid.layout(0, 0, 1080, 1000);
+            grid.findViewHolderForAdapterPosition(position).itemView.performClick();
+            ShadowLooper.idleMainLooper();
+        }
+        int[] ids = {R.id.edt_yuwen, R.id.edt_shuxue, R.id.edt_waiyu, R.id.edt_zonghe};
+        for (int i = 0; i < ids.length; i++) type(form, ids[i], scores[i]);
+        form.findViewById(R.id.tv_open).performClick();
+        return follow(first, MainAct.class);
+    }
+
+    /** Sends one LoginImpl request and waits for its answer: "ok:" + resobj, or "err:" + code. */
+    protected static String loginCall(Consumer<LoginImpl> request) {
+        AtomicReference<String> answer = new AtomicReference<>();
+        request.accept(new LoginImpl() {
+            @Override
+            protected void _onSuccess(String result) {
+                answer.set("ok:" + result);
+            }
+
+            @Override
+            protected void _onError(Throwable ex, String code) {
+                answer.set("err:" + code);
+            }
+
+            @Override
+            protected void _onFinished() {
+            }
+        });
+        pumpUntil(() -> answer.get() != null);
+        return answer.get();
+    }
+
+    /**
+     * A user registered (through the app's LoginImpl, with what the first run stored) and logged in through LoginAct,
+     * optionally with a complete profile; returns the phone. The password is 123456.
+     */
+    protected static String signUpAndLogIn(boolean completeProfile) {
+        String phone = newPhone();
+        String uid = loginCall(l -> l.register(phone, "123456", phone, SPUtils.getSubject(), SPUtils.getLocalArea(),
+                SPUtils.getIsWenKe(), SPUtils.getIsNewGaokao(), SPUtils.getYuWenScore(), SPUtils.getShuXueScore(),
+                SPUtils.getWaiYuScore(), SPUtils.getWuLiScore(), SPUtils.getHuaXueScore(), SPUtils.getShengWuScore(),
+                SPUtils.getLiShiScore(), SPUtils.getDiLiScore(), SPUtils.getZhengZhiScore(), SPUtils.getZongHeScore(),
+                SPUtils.getTotalScoreFirst(), "", "")).substring(3);
+        if (completeProfile) {
+            assertTrue(loginCall(l -> l.updateUser(uid, "张三", 1, phone, "第一中学", SPUtils.getLocalArea(), "", "", "",
+                    "", "", "", "", "", "", "", "", "", "", "北京市 北京市 东城区", "2019", SPUtils.getIsWenKe(),
+                    SPUtils.getIsNewGaokao(), "高三(1)班", 1, "", "")).startsWith("ok:"));
+        }
+        LoginAct login = launch(LoginAct.class);
+        type(login.getWindow().getDecorView(), R.id.edt_phone, phone);
+        type(login.getWindow().getDecorView(), R.id.edt_pwd, "123456");
+        login.findViewById(R.id.tv_login).performClick();
+        pumpUntil(login::isFinishing);
+        return phone;
     }
 }
