@@ -86,7 +86,7 @@ public class UpdateScoreAct extends BaseActivity {
         FragmentUtils.add(getSupportFragmentManager(), mFragments, R.id.frameLayout, 0);
 
         // Only a stored value of 1 selects the new-exam form. Any other value, including the 2
-        // written by the right button, selects the traditional one.
+        // a traditional save writes, selects the traditional one.
         if (1 == SPUtils.getIsNewGaokao()) {
             //新高考
             currFrag = 1;
@@ -107,14 +107,12 @@ public class UpdateScoreAct extends BaseActivity {
                 startActivityForResult(new Intent(mContext, ProvinceListAct.class), 0);
                 break;
             case R.id.tv_right:
-                // Stores the mode of the form on screen (1 new, 2 traditional), then hands the
-                // action to that fragment.
+                // Hands the action to the fragment on screen, which stores its mode (1 new, 2
+                // traditional) once its checks pass.
                 if (currFrag == 1) {
                     //新高考
-                    SPUtils.setIsNewGaokao(1);
                     newFrag.rightClick();
                 } else {
-                    SPUtils.setIsNewGaokao(2);
                     oldFrag.rightClick();
                     //传统高考
                 }

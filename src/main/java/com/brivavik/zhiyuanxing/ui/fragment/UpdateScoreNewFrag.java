@@ -242,6 +242,7 @@ public class UpdateScoreNewFrag extends BaseLazyFragment {
             ToastUtils.showShort("请选择可接受学费范围");
             return;
         }
+        SPUtils.setIsNewGaokao(1);
         SPUtils.setLocalArea(localArea);
         SPUtils.setYuWenScore(strYuwen);
         SPUtils.setShuXueScore(strShuxue);

@@ -321,6 +321,7 @@ public class UpdateScoreOldFrag extends BaseLazyFragment {
             ToastUtils.showShort("请选择可接受学费范围");
             return;
         }
+        SPUtils.setIsNewGaokao(2);
         SPUtils.setLocalArea(address);
         SPUtils.setYuWenScore(yuwen);
         SPUtils.setShuXueScore(shuxue);
