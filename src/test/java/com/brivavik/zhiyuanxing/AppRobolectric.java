@@ -27,6 +27,7 @@ import com.brivavik.zhiyuanxing.ui.activity.WelcomeAct;
 import com.brivavik.zhiyuanxing.ui.fragment.FirstNewFrag;
 import com.brivavik.zhiyuanxing.ui.fragment.FirstOldFrag;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -81,6 +82,12 @@ public abstract class AppRobolectric {
         instance.set(null, null);
         SPUtils.init(RuntimeEnvironment.getApplication(), "zhiyuanxing");
         LoginBean.setLoginBean(null);
+    }
+
+    /** ButterKnife re-enables clicks with a post on the main looper; run it before the looper is reset. */
+    @After
+    public void appTearDown() {
+        ShadowLooper.idleMainLooper();
     }
 
     /** A phone number no earlier test used. */

@@ -30,7 +30,6 @@ import com.brivavik.zhiyuanxing.utils.SPUtils;
 import com.alibaba.fastjson.JSON;
 import com.alibaba.fastjson.JSONObject;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -195,12 +194,6 @@ public class MockApplicationTest extends AppRobolectric {
         ArrayList<View> found = new ArrayList<>();
         activity.findViewById(R.id.toolBar).findViewsWithText(found, "返回", View.FIND_VIEWS_WITH_CONTENT_DESCRIPTION);
         found.get(0).performClick();
-    }
-
-    /** ButterKnife re-enables clicks with a post on the main looper; run it before the looper is reset. */
-    @After
-    public void idle() {
-        ShadowLooper.idleMainLooper();
     }
 
     @Test
