@@ -171,6 +171,7 @@ public class ScoreLineAct extends BaseTitleActivity {
             @Override
             protected void _onSuccess(String string) {
                 SPUtils.setIsPerfect(true);
+                mAdapter.notifyDataSetChanged();//已显示的分数线重新绑定
             }
 
             @Override
