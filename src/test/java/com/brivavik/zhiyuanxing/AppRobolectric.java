@@ -65,10 +65,14 @@ public abstract class AppRobolectric {
     @Before
     public void appSetUp() throws Exception {
         synchronized (AppRobolectric.class) {
-            if (System.getProperty("zhiyuanxing.http_url") == null) {
+            // One server per Robolectric sandbox (a graphics mode makes another); the app classes of each sandbox
+            // read the setting when they first load, after this.
+            if (server == null) {
                 PrintStream out = System.out;
                 System.setOut(new PrintStream(new OutputStream() {
                     @Override public void write(int b) { CONSOLE.write(b); out.write(b); }
+
+                    @Override public void write(byte[] b, int off, int len) { CONSOLE.write(b, off, len); out.write(b, off, len); }
                 }, true));
                 server = BackendServer.start(0);
                 String url = "http://127.0.0.1:" + server.getPort();

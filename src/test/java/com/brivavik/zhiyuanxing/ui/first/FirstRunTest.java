@@ -19,7 +19,6 @@ import com.brivavik.zhiyuanxing.ui.fragment.FirstNewFrag;
 import com.brivavik.zhiyuanxing.ui.fragment.FirstOldFrag;
 import com.brivavik.zhiyuanxing.utils.SPUtils;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowActivity;
@@ -28,7 +27,6 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -40,14 +38,6 @@ public class FirstRunTest extends AppRobolectric {
 
     private static final int[] OLD = {R.id.edt_yuwen, R.id.edt_shuxue, R.id.edt_waiyu, R.id.edt_wuli, R.id.edt_huaxue, R.id.edt_shengwu};
     private static final int[] NEW = {R.id.edt_yuwen, R.id.edt_shuxue, R.id.edt_waiyu, R.id.edt_zonghe};
-
-    @Before
-    public void clicksNotDebounced() throws ReflectiveOperationException {
-        // ButterKnife drops clicks until a post re-enables them; a test that ended before it ran leaves them off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void provinceListSearchSideBarAndPick() {

@@ -9,14 +9,11 @@ import com.brivavik.zhiyuanxing.ui.activity.MainAct;
 import com.brivavik.zhiyuanxing.ui.fragment.HomeFrag;
 import com.brivavik.zhiyuanxing.ui.fragment.MineFrag;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 
-import butterknife.internal.DebouncingOnClickListener;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -24,14 +21,6 @@ import static org.junit.Assert.assertTrue;
 
 /** MainAct after the first run: the Home and Mine tabs, and back twice to leave. */
 public class MainTabsTest extends AppRobolectric {
-
-    @Before
-    public void clicksNotDebounced() throws ReflectiveOperationException {
-        // ButterKnife drops clicks until a post re-enables them; a test that ended before it ran leaves them off.
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     @Test
     public void homeAndMineTabsSwitchTheShownFragment() {

@@ -31,7 +31,6 @@ import com.brivavik.zhiyuanxing.ui.fragment.UpdateScoreNewFrag;
 import com.brivavik.zhiyuanxing.ui.fragment.UpdateScoreOldFrag;
 import com.brivavik.zhiyuanxing.utils.SPUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -48,12 +47,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** The Home tab (HomeFrag) and the screens it opens, each job started as a new user would. */
 public class HomeTabTest extends AppRobolectric {
-
-    /** Runs what the last click posted (ButterKnife re-enables clicks there), so the next test starts clean. */
-    @After
-    public void settle() {
-        ShadowLooper.idleMainLooper();
-    }
 
     private static String text(View root, int id) {
         return ((TextView) root.findViewById(id)).getText().toString();
