@@ -138,6 +138,8 @@ public class ReCollegeNewAdapter extends BaseMultiItemQuickAdapter<MultiItemEnti
                 String subjects = childBean.subjects;
                 // "A,B" fills two labels and "A,B,C" fills three. Any other count shows only the
                 // first part.
+                tvSubject2.setVisibility(View.GONE);
+                tvSubject3.setVisibility(View.GONE);
                 String[] strings = subjects.split(",");
                 if (strings.length == 2) {
                     tvSubject1.setText(strings[0]);
