@@ -9,6 +9,8 @@ import android.widget.TextView;
 import com.brivavik.zhiyuanxing.bean.LoginBean;
 import com.brivavik.zhiyuanxing.utils.SPUtils;
 
+import butterknife.internal.DebouncingOnClickListener;
+
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
@@ -27,7 +29,6 @@ import com.brivavik.zhiyuanxing.ui.activity.WelcomeAct;
 import com.brivavik.zhiyuanxing.ui.fragment.FirstNewFrag;
 import com.brivavik.zhiyuanxing.ui.fragment.FirstOldFrag;
 
-import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -86,12 +87,10 @@ public abstract class AppRobolectric {
         instance.set(null, null);
         SPUtils.init(RuntimeEnvironment.getApplication(), "zhiyuanxing");
         LoginBean.setLoginBean(null);
-    }
-
-    /** ButterKnife re-enables clicks with a post on the main looper; run it before the looper is reset. */
-    @After
-    public void appTearDown() {
-        ShadowLooper.idleMainLooper();
+        // ButterKnife re-enables clicks by a post that an earlier test's looper may have dropped.
+        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
+        enabled.setAccessible(true);
+        enabled.set(null, true);
     }
 
     /** A phone number no earlier test used. */

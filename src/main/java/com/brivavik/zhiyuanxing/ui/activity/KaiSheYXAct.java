@@ -212,6 +212,7 @@ public class KaiSheYXAct extends BaseActivity implements SwipeRefreshLayout.OnRe
             @Override
             protected void _onSuccess(String result) {
                 SPUtils.setIsPerfect(true);
+                mAdapter.notifyDataSetChanged();//已显示的分数重新绑定
             }
 
             @Override

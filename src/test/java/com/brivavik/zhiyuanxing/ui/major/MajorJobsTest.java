@@ -18,9 +18,7 @@ import com.brivavik.zhiyuanxing.ui.activity.MainAct;
 import com.brivavik.zhiyuanxing.ui.activity.MajorDetailAct;
 import com.brivavik.zhiyuanxing.ui.fragment.HomeFrag;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -53,14 +51,6 @@ public class MajorJobsTest extends AppRobolectric {
         return act.getSupportFragmentManager()
                 .findFragmentByTag("android:switcher:" + R.id.viewPager + ":" + position)
                 .getView().findViewById(R.id.recyclerView);
-    }
-
-    /** ButterKnife re-arms its click debounce by a post that an earlier test's looper may have dropped. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
     }
 
     /** Lays the list out tall enough for every row and returns each row's texts. */

@@ -18,16 +18,13 @@ import com.brivavik.zhiyuanxing.ui.activity.ReCollegeOldAct;
 import com.brivavik.zhiyuanxing.ui.fragment.HomeFrag;
 import com.brivavik.zhiyuanxing.utils.SPUtils;
 
-import butterknife.internal.DebouncingOnClickListener;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Collections;
@@ -41,14 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Issue 12: 冲/稳/保 for the traditional exam, the expandable list for the new exam. */
 public class RecommendJobsTest extends AppRobolectric {
-
-    /** ButterKnife re-arms its click debounce by a post that an earlier test's looper may have dropped. */
-    @Before
-    public void clicksEnabled() throws Exception {
-        Field enabled = DebouncingOnClickListener.class.getDeclaredField("enabled");
-        enabled.setAccessible(true);
-        enabled.set(null, true);
-    }
 
     private static RecyclerView tabList(ReCollegeOldAct act, int position) {
         return act.getSupportFragmentManager()
