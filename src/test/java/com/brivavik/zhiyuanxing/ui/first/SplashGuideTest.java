@@ -87,10 +87,10 @@ public class SplashGuideTest extends AppRobolectric {
         assertEquals(expected.getName(), shadowOf(welcome).getNextStartedActivity().getComponent().getClassName());
     }
 
-    /** What the splash picture shows once Glide has set it: the model of Glide's full request (beside its thumbnail). */
+    /** What the splash picture is given once the server answered: the model of Glide's full request (beside its thumbnail). */
     private static Object shown(WelcomeAct welcome) throws ReflectiveOperationException {
         ImageView img = welcome.findViewById(R.id.img_bg);
-        pumpUntil(() -> img.getDrawable() != null);
+        pumpUntil(() -> img.getTag() != null);
         return field(field(img.getTag(), "full"), "model");
     }
 

@@ -126,7 +126,8 @@ public class MajorJobsTest extends AppRobolectric {
     public void searchListsTheMatchesOfTheShownTabAndRefreshClearsIt() throws Exception {
         FindMajorAct act = openFindMajor();
         RecyclerView rv = tabList(act, 0);
-        pumpUntil(() -> rows(rv).size() > 10);
+        // laying the rows out asks for page 2: let it arrive before searching
+        pumpUntil(() -> rows(rv).contains("没有更多数据了|"));
 
         act.findViewById(R.id.tv_right).performClick();
         assertEquals("搜索内容不能为空", ShadowToast.getTextOfLatestToast());
