@@ -213,6 +213,7 @@ public class ForgetPwdAct extends BaseTitleActivity {
                 SPUtils.setActAndPwd(phone, password, SPUtils.getUid());  //修改当前登录密码
                 ToastUtils.showShort("密码重置成功，请使用新密码登录");
                 Intent intent = new Intent(mContext, LoginAct.class);
+                intent.putExtra("whereFrom", 5);
                 startActivity(intent);
                 MyApp.removeAllActivity();
             }

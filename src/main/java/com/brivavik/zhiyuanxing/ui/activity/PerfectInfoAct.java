@@ -280,12 +280,21 @@ public class PerfectInfoAct extends BaseActivity {
     /**
      * Saves the form to the server. On success it navigates according to pageType.
      */
-    private void updateUser(final String name, final String gender, final String area, String schoolName, String className) {
+    private void updateUser(final String name, final String gender, final String area, final String schoolName, final String className) {
         new LoginImpl() {
             @Override
             protected void _onSuccess(String responseInfo) {
-                // The name is stored locally only after the server call succeeds.
+                // The name and the stored user take the saved values only after the server call
+                // succeeds, so VolunteerAct shows them straight away.
                 SPUtils.setName(name);
+                LoginBean loginBean = LoginBean.getLoginBean();
+                if (loginBean != null) {
+                    loginBean.setName(name);
+                    loginBean.setSex("男".equals(gender) ? 1 : 0);
+                    loginBean.setLocationArea(area);
+                    loginBean.setSchool(schoolName);
+                    loginBean.setClazz(className);
+                }
                 if (pageType == 1) {
                     Intent intent = new Intent();
                     intent.setClass(mContext, VolunteerAct.class);

@@ -36,7 +36,7 @@ public class VolunteerAddAct extends BaseTitleActivity {
     RecyclerView recyclerView;
     private VolunteerAddAdapter mAdapter;
     /**
-     * mData backs the six visible slots. newData gains one entry for each accepted pick and is
+     * mData backs the six visible slots. newData holds one entry for each filled slot and is
      * what gets submitted.
      */
     private List<AllCollegeListBean> mData = new ArrayList<>();
@@ -128,12 +128,19 @@ public class VolunteerAddAct extends BaseTitleActivity {
 
             mAdapter.notifyDataSetChanged();
 
-            // Each accepted pick is also appended to newData with the same slot label and pid.
+            // Each accepted pick goes to newData with the same slot label and pid; a re-pick
+            // replaces the slot's earlier entry.
             AllCollegeListBean bean = new AllCollegeListBean();
             bean.setSchoolPid(schoolPid);
             bean.setVolunteerNum("A" + (position + 1));
             bean.setSchoolName(schoolName);
             bean.setHave(true);
+            for (int i = 0; i < newData.size(); i++) {
+                if (bean.getVolunteerNum().equals(newData.get(i).getVolunteerNum())) {
+                    newData.set(i, bean);
+                    return;
+                }
+            }
             newData.add(bean);
 
 
@@ -143,7 +150,7 @@ public class VolunteerAddAct extends BaseTitleActivity {
     @OnClick(R.id.tv_complete)
     public void onViewClicked(View view) {
         if (view.getId() == R.id.tv_complete) {
-            // Submission needs at least six accepted picks in newData.
+            // Submission needs all six slots filled in newData.
             if (newData.size() < 6) {
                 ToastUtils.showShort("请选择6所高校");
                 return;

@@ -78,16 +78,17 @@ public class MineFrag extends BaseFragment {
     @Override
     public void doBusiness() {
         EventBus.getDefault().register(this);
-        getCacheSize();
     }
 
     /**
-     * Covers the return from LoginAct (and UserInfoAct, which may change the name).
+     * Covers the return from LoginAct (and UserInfoAct, which may change the name). The cache size
+     * is measured again each time the tab is shown.
      */
     @Override
     public void onResume() {
         super.onResume();
         showLoginState();
+        getCacheSize();
     }
 
     @Override
@@ -95,6 +96,7 @@ public class MineFrag extends BaseFragment {
         super.onHiddenChanged(hidden);
         if (!hidden) {
             showLoginState();
+            getCacheSize();
         }
     }
 
@@ -151,6 +153,7 @@ public class MineFrag extends BaseFragment {
                 break;
             case R.id.tv_logout:
                 SPUtils.setLoginState(false);
+                SPUtils.setIsPerfect(false);
                 showLoginState();
                 break;
         }

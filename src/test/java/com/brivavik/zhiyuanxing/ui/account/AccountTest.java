@@ -254,6 +254,7 @@ public class AccountTest extends AppRobolectric {
         logIn(again, phone, "654321");
         pumpUntil(again::isFinishing);
         assertTrue(SPUtils.isLogin());
+        follow(again, MainAct.class);
     }
 
     @Test
@@ -286,7 +287,9 @@ public class AccountTest extends AppRobolectric {
         put(info, R.id.edt_class, "高三(2)班");
         click(info, R.id.tv_complete);
         pumpUntil(info::isFinishing);
-        assertEquals(VolunteerAct.class.getName(), shadowOf(info).getNextStartedActivity().getComponent().getClassName());
+        VolunteerAct one = follow(info, VolunteerAct.class); // shows what was just saved
+        assertEquals("河南省 郑州市 金水区|实验中学|高三(2)班",
+                text(one, R.id.tv_area) + "|" + text(one, R.id.tv_school) + "|" + text(one, R.id.tv_clazz));
         assertEquals("张三", SPUtils.getName());
         assertEquals(0, user.getIntValue("sex"));
         assertEquals("河南省 郑州市 金水区", user.getString("locationArea"));

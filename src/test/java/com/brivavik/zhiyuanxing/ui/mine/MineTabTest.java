@@ -277,6 +277,14 @@ public class MineTabTest extends AppRobolectric {
         });
         tap(mine, R.id.rl_clear_cache);
         pumpUntil(() -> !picture.exists() && cacheSize(cache).equals(text(mine, R.id.tv_cache_size)));
+
+        cache.mkdirs(); // more pictures land; showing the tab again measures again
+        try (FileOutputStream out = new FileOutputStream(picture)) {
+            out.write(new byte[3000]);
+        }
+        tap(main.getWindow().getDecorView(), R.id.tv_home);
+        View again = mine(main);
+        pumpUntil(() -> cacheSize(cache).equals(text(again, R.id.tv_cache_size)));
     }
 
     @Test
@@ -311,9 +319,13 @@ public class MineTabTest extends AppRobolectric {
     public void logoutShowsLoggedOutState() {
         MainAct main = start();
         signUpAndLogIn(true);
+        InstrumentationRegistry.getInstrumentation().callActivityOnPause(main);
+        InstrumentationRegistry.getInstrumentation().callActivityOnResume(main);
+        pumpUntil(() -> SPUtils.isPerfect());
         View mine = mine(main);
         tap(mine, R.id.tv_logout);
         assertFalse(SPUtils.isLogin());
+        assertFalse(SPUtils.isPerfect()); // scores go back under the 登录/完善资料 banner
         assertTrue(shown(mine, R.id.tv_login));
         assertFalse(shown(mine, R.id.tv_name) || shown(mine, R.id.tv_phone) || shown(mine, R.id.tv_logout));
         tap(mine, R.id.rl_my_collect);

@@ -336,6 +336,8 @@ public class MockApplicationTest extends AppRobolectric {
         assertTrue(texts(rows(add)).startsWith("A1|" + SIX[0] + "|A2|A3|"));
 
         for (int i = 1; i < 5; i++) pick(add, i, SIX[i]);
+        pick(add, 1, SIX[5]); // a re-pick replaces A2: still five slots filled
+        assertTrue(texts(rows(add)).startsWith("A1|" + SIX[0] + "|A2|" + SIX[5] + "|A3|"));
         assertNull(complete(add));
         assertEquals("请选择6所高校", ShadowToast.getTextOfLatestToast());
     }
