@@ -10,7 +10,7 @@ public class LoginBean {
 
     private String pid;
     private String name;
-    private int sex;//1 男 2 女
+    private Integer sex;//1 男，0 女；未设置时为 null
     private String school;
     private String locationArea;//所在地区，如 "北京市 北京市 东城区"
     private String clazz;//班级
@@ -39,11 +39,11 @@ public class LoginBean {
         this.name = name;
     }
 
-    public int getSex() {
+    public Integer getSex() {
         return sex;
     }
 
-    public void setSex(int sex) {
+    public void setSex(Integer sex) {
         this.sex = sex;
     }
 

@@ -62,6 +62,7 @@ public class FirstController {
      */
     public void initSubjectNewRv(RecyclerView rvSubjectNew, String province) {
         subjectListNew.clear();
+        userSubjectNew.clear();
         String[] res;
         if ("上海".equals(province)) {
             res = mActivity.getResources().getStringArray(R.array.first_subject_new_SH);

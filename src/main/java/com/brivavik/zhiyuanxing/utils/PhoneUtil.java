@@ -21,6 +21,7 @@ public class PhoneUtil {
         if (!RegexUtils.isMobileExact(phone)) return;
 
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("smsto:" + phone));
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
         MyApp.getInstance().startActivity(intent);
     }
 

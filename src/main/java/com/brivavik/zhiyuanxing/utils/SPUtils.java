@@ -28,8 +28,9 @@ public class SPUtils {
         return instance;
     }
 
+    // The password is not kept on the device: a stored one is removed.
     public static void setActAndPwd(String account, String password,String uid) {
-        sp.edit().putString("account", account).putString("pwd", password).putString("uid", uid).apply();
+        sp.edit().putString("account", account).remove("pwd").putString("uid", uid).apply();
     }
 
     public static String getAccount() {

@@ -22,7 +22,7 @@ public class WebViewUtils {
             }
         }
         doc.getElementsByTag("head").get(0).html("<style>*,body,html,div,p,img{border:0;margin:0;padding:0;}</style>");
-        web.loadData(doc.toString(), "text/html; charset=UTF-8", null);
+        web.loadDataWithBaseURL(null, doc.toString(), "text/html", "UTF-8", null);
     }
 
 }

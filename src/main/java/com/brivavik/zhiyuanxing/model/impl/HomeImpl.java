@@ -28,6 +28,8 @@ public abstract class HomeImpl implements IHome {
                 } else {
                     _onError(null, resBean.getCode());
                 }
+            } else {
+                _onError(null, null);
             }
         }
 

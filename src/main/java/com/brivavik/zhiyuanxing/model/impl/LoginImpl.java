@@ -28,6 +28,8 @@ public abstract class LoginImpl implements ILogin {
                 } else {
                     _onError(null, resBean.getCode());
                 }
+            } else {
+                _onError(null, null);
             }
         }
 

@@ -23,6 +23,8 @@ public abstract class MineImpl implements IMine {
                 } else {
                     _onError(null, resBean.getCode());
                 }
+            } else {
+                _onError(null, null);
             }
         }
 

@@ -58,7 +58,7 @@ public class AllCollegeListAct extends BaseTitleActivity {
     @Override
     public void initView(Bundle savedInstanceState, View contentView) {
 
-        tvTitle.setText("选择地址");
+        tvTitle.setText("选择院校");
 
         sideBar.setTextView(tvDialog);
 

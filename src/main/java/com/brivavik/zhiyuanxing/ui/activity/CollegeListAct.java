@@ -109,7 +109,6 @@ public class CollegeListAct extends BaseTitleActivity implements SwipeRefreshLay
     @Override
     public void onRefresh() {
         // Load-more is off until the first page returns, so the two requests cannot overlap.
-        currentPage = 1;
         mAdapter.setEnableLoadMore(false);
         setRefreshing(true);
         getList(true);
@@ -123,7 +122,8 @@ public class CollegeListAct extends BaseTitleActivity implements SwipeRefreshLay
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(refreshing);
+                // The views may have been unbound by the time this runs.
+                if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
             }
         });
     }
@@ -217,7 +217,7 @@ public class CollegeListAct extends BaseTitleActivity implements SwipeRefreshLay
                 // Stops the spinner after both success and error.
                 setRefreshing(false);
             }
-        }.searchListByPage(collegeName, collegeType, level, property, area, category, SPUtils.getLocalArea(), currentPage);
+        }.searchListByPage(collegeName, collegeType, level, property, area, category, SPUtils.getLocalArea(), isRefresh ? 1 : currentPage);
     }
 
     /**

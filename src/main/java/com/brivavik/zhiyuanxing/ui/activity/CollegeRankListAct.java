@@ -67,7 +67,6 @@ public class CollegeRankListAct extends BaseTitleActivity implements SwipeRefres
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
         // Load-more is off while page 1 loads, so a scroll cannot start a second request at the
         // same time. The success or error handler turns it back on.
         mAdapter.setEnableLoadMore(false);
@@ -86,7 +85,8 @@ public class CollegeRankListAct extends BaseTitleActivity implements SwipeRefres
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(refreshing);
+                // The views may have been unbound by the time this runs.
+                if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
             }
         });
     }
@@ -150,6 +150,9 @@ public class CollegeRankListAct extends BaseTitleActivity implements SwipeRefres
                     } else {
                         mAdapter.loadMoreComplete();
                     }
+                } else {
+                    // A reply that does not parse ends the load as a failure.
+                    _onError(null, null);
                 }
             }
 
@@ -170,7 +173,7 @@ public class CollegeRankListAct extends BaseTitleActivity implements SwipeRefres
                 setRefreshing(false);
             }
         }.searchListByPage("", collegeType, -1, -1,
-                "", "", SPUtils.getLocalArea(), currentPage);
+                "", "", SPUtils.getLocalArea(), isRefresh ? 1 : currentPage);
 
     }
 }

@@ -208,9 +208,9 @@ public class ForgetPwdAct extends BaseTitleActivity {
         new LoginImpl() {
             @Override
             protected void _onSuccess(String result) {
-                // Saves the new password with the current uid, so the stored credentials match the
-                // reset account.
-                SPUtils.setActAndPwd(phone, password, SPUtils.getUid());  //修改当前登录密码
+                // Only the stored account's own entry is updated, so its uid never pairs with
+                // another phone.
+                if (phone.equals(SPUtils.getAccount())) SPUtils.setActAndPwd(phone, password, SPUtils.getUid());  //修改当前登录密码
                 ToastUtils.showShort("密码重置成功，请使用新密码登录");
                 Intent intent = new Intent(mContext, LoginAct.class);
                 intent.putExtra("whereFrom", 5);

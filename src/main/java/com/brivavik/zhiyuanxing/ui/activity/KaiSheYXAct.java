@@ -120,7 +120,8 @@ public class KaiSheYXAct extends BaseActivity implements SwipeRefreshLayout.OnRe
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(refreshing);
+                // The views may have been unbound by the time this runs.
+                if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
             }
         });
     }

@@ -35,7 +35,7 @@ public class MainAct extends BaseActivity {
     TextView tvHome;
     @BindView(R.id.tv_mine)
     TextView tvMine;
-    private static Boolean isExit = false;
+    private static volatile Boolean isExit = false;
 
     private Fragment[] mFragments = new Fragment[2];
     private int curIndex;

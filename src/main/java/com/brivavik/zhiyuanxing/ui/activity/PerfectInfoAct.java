@@ -221,7 +221,7 @@ public class PerfectInfoAct extends BaseActivity {
                         edtName.setTextColor(Color.parseColor("#666666"));
                     }
 
-                    if (TextUtils.isEmpty(loginBean.getName())) {
+                    if (loginBean.getSex() == null) {
                         tvGender.setText("请选择学生性别");
                         tvGender.setTextColor(Color.parseColor("#999999"));
                     } else {

@@ -70,7 +70,6 @@ public class ReCollegeNewAct extends BaseTitleActivity implements SwipeRefreshLa
 
     @Override
     public void onRefresh() {
-        currentPage = 1;
         // Load-more is off while page 1 reloads, so a scroll cannot start a second request at the
         // same time. It is switched back on after the refresh succeeds or fails.
         mAdapter.setEnableLoadMore(false);
@@ -87,7 +86,8 @@ public class ReCollegeNewAct extends BaseTitleActivity implements SwipeRefreshLa
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(refreshing);
+                // The views may have been unbound by the time this runs.
+                if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
             }
         });
     }
@@ -155,6 +155,10 @@ public class ReCollegeNewAct extends BaseTitleActivity implements SwipeRefreshLa
 
                         long endTime = System.currentTimeMillis();
                         LogUtils.e("第" + currentPage + "页请求用时" + (endTime - startTime));
+                    } else if (isRefresh) {
+                        // An empty first page replaces the old rows too.
+                        mAdapter.setNewData(new ArrayList<>());
+                        mAdapter.setEnableLoadMore(true);
                     }
 
                     // After the increment, currentPage - 1 is the page just loaded. When it
@@ -165,6 +169,9 @@ public class ReCollegeNewAct extends BaseTitleActivity implements SwipeRefreshLa
                     } else {
                         mAdapter.loadMoreComplete();
                     }
+                } else {
+                    // A reply that does not parse ends the load as a failure.
+                    _onError(null, null);
                 }
             }
 
@@ -183,6 +190,6 @@ public class ReCollegeNewAct extends BaseTitleActivity implements SwipeRefreshLa
             protected void _onFinished() {
                 setRefreshing(false);
             }
-        }.searchRecommendCollegeNewForPage(SPUtils.getSubject(), SPUtils.getLocalArea(), SPUtils.getTotalScore(), currentPage);
+        }.searchRecommendCollegeNewForPage(SPUtils.getSubject(), SPUtils.getLocalArea(), SPUtils.getTotalScore(), isRefresh ? 1 : currentPage);
     }
 }

@@ -183,7 +183,7 @@ public class UserInfoAct extends BaseTitleActivity {
                         edtName.setTextColor(Color.parseColor("#666666"));
                         edtName.setEnabled(false);
                     }
-                    if (TextUtils.isEmpty(bean.getName())) {
+                    if (bean.getSex() == null) {
                         tvGender.setText("请选择学生性别");
                         tvGender.setTextColor(Color.parseColor("#999999"));
                     } else {

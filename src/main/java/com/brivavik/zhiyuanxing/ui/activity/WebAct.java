@@ -109,10 +109,11 @@ public class WebAct extends BaseTitleActivity {
         webView.setOnKeyListener(new View.OnKeyListener() {
             @Override
             public boolean onKey(View view, int i, KeyEvent keyEvent) {
-                // Back steps through page history first. Returning false once there is no history
-                // lets the activity handle back as usual.
+                // Back steps through page history first, one page per press (on key down; the key
+                // up is consumed too). Returning false once there is no history lets the activity
+                // handle back as usual.
                 if (i == KeyEvent.KEYCODE_BACK && webView.canGoBack()) {  //表示按返回键
-                    webView.goBack();   //后退
+                    if (keyEvent.getAction() == KeyEvent.ACTION_DOWN) webView.goBack();   //后退
                     return true;
                 }
 

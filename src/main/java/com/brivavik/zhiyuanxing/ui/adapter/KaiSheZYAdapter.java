@@ -36,7 +36,8 @@ public class KaiSheZYAdapter extends BaseQuickAdapter<KaiSheZYBean, BaseViewHold
         recyclerView.setItemAnimator(new DefaultItemAnimator());
         // The grid uses two columns.
         recyclerView.setLayoutManager(new GridLayoutManager(mContext, 2));
-        recyclerView.addItemDecoration(new SpacesItemDecoration(0, 16));
+        // A recycled row keeps its spacing, so it is added only once.
+        if (recyclerView.getItemDecorationCount() == 0) recyclerView.addItemDecoration(new SpacesItemDecoration(0, 16));
 
         // A new child adapter is built on every bind, so the grid always shows this row's
         // majorList.

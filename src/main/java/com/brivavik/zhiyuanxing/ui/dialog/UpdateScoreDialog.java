@@ -97,12 +97,15 @@ public class UpdateScoreDialog extends Dialog {
     // An empty stored score is shown as "0".
     edtPoint.setText(TextUtils.isEmpty(SPUtils.getTotalScore()) ? "0" : SPUtils.getTotalScore());
     // Value 1 means new Gaokao: the old subject and batch rows are hidden and the controller fills
-    // the subject list.
+    // the subject list. Otherwise the controller reads the old subject and batch choices.
     if (SPUtils.getIsNewGaokao() == 1) {
       linSubjectOld.setVisibility(View.GONE);
       linBatchOld.setVisibility(View.GONE);
       linSubjectNew.setVisibility(View.VISIBLE);
       controller.initSubjectNewRv(rvSubjectNew, localArea);
+    } else {
+      controller.initSubjectOld(rbSubjectOld);
+      controller.initBatchOld(rbBatchOld);
     }
     // 设置dialog宽度
     int screenWidth = ScreenUtils.getScreenWidth();
@@ -150,8 +153,8 @@ public class UpdateScoreDialog extends Dialog {
           }
           String subject = sb.toString();
           if (subject.length() > 0) subject = subject.substring(0, subject.length() - 1);
-          // 检测完成之后,将数据保存在本地备用
-          SPUtils.setSubject(subject);
+          // 检测完成之后,将数据保存在本地备用 (old mode keeps the saved subjects)
+          if (SPUtils.getIsNewGaokao() == 1) SPUtils.setSubject(subject);
           SPUtils.setTotalScore(edtPoint.getText().toString());
           confirmListener.onConfirm();
           break;

@@ -83,6 +83,8 @@ public class CollegeDetail1Frag extends BaseLazyFragment {
   public void onViewClicked(View view) {
     switch (view.getId()) {
       case R.id.tv_website:
+        // A school without a website shows the placeholder, which is no link.
+        if (TextUtils.isEmpty(bean.getOfficialWebsite())) break;
         Intent intent = new Intent();
         // The URL is taken from the label text set in doBusiness(), not from the bean.
         intent.setData(Uri.parse(tvWebsite.getText().toString()));//用浏览器打开学校官网

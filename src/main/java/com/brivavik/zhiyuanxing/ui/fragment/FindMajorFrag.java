@@ -82,7 +82,6 @@ public class FindMajorFrag extends BaseLazyFragment implements SwipeRefreshLayou
     @Override
     public void onRefresh() {
         // A pull-to-refresh also clears the search term, so it lists the whole tab again.
-        currentPage = 1;
         // Load-more is off during a refresh so a page load cannot append meanwhile. Success or
         // error turns it back on.
         mAdapter.setEnableLoadMore(false);
@@ -105,7 +104,8 @@ public class FindMajorFrag extends BaseLazyFragment implements SwipeRefreshLayou
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(refreshing);
+                // The views may have been unbound by the time this runs.
+                if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
             }
         });
     }
@@ -151,7 +151,6 @@ public class FindMajorFrag extends BaseLazyFragment implements SwipeRefreshLayou
             @Override
             protected void _onSuccess(String result) {
                 FindMajorListBean resultBean = FastJsonUtils.getResult(result, FindMajorListBean.class);
-                // A null parse leaves the rows and the load-more state unchanged.
                 if (resultBean != null) {
                     // Example: receiving page 3 sets currentPage to 4.
                     currentPage = resultBean.page + 1;
@@ -168,6 +167,9 @@ public class FindMajorFrag extends BaseLazyFragment implements SwipeRefreshLayou
                     } else {
                         mAdapter.loadMoreComplete();
                     }
+                } else {
+                    // A reply that does not parse ends the load as a failure.
+                    _onError(null, null);
                 }
             }
 
@@ -188,7 +190,7 @@ public class FindMajorFrag extends BaseLazyFragment implements SwipeRefreshLayou
                 setRefreshing(false);
             }
         };
-        model.searchForPage(tabIndex, majorName, currentPage);
+        model.searchForPage(tabIndex, majorName, isRefresh ? 1 : currentPage);
     }
 
     @Override

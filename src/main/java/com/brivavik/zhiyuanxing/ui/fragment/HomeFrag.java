@@ -225,7 +225,8 @@ public class HomeFrag extends BaseLazyFragment implements SwipeRefreshLayout.OnR
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(refreshing);
+                // The views may have been unbound by the time this runs.
+                if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
             }
         });
     }
@@ -356,6 +357,7 @@ public class HomeFrag extends BaseLazyFragment implements SwipeRefreshLayout.OnR
                 // A null or empty result hides the whole headline row. The click handler indexes
                 // the same list the titles came from, so curPosition matches the shown title.
                 if (bean != null && bean.size() > 0) {
+                    lin_topLine.setVisibility(View.VISIBLE);
                     List<String> list = new ArrayList<>();
                     for (int i = 0; i < bean.size(); i++) {
                         list.add(bean.get(i).title);

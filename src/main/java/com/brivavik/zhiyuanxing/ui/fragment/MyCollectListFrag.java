@@ -89,7 +89,6 @@ public class MyCollectListFrag extends BaseLazyFragment
      */
     @Override
     public void onRefresh() {
-        currentPage = 1;
         mAdapter.setEnableLoadMore(false);
         setRefreshing(true);
         getList(true);
@@ -108,7 +107,8 @@ public class MyCollectListFrag extends BaseLazyFragment
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(refreshing);
+                // The views may have been unbound by the time this runs.
+                if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
             }
         });
     }
@@ -214,7 +214,7 @@ public class MyCollectListFrag extends BaseLazyFragment
             protected void _onFinished() {
                 setRefreshing(false);
             }
-        }.selectListByMy(SPUtils.getUid(), SPUtils.getLocalArea(), tabIndex, currentPage);
+        }.selectListByMy(SPUtils.getUid(), SPUtils.getLocalArea(), tabIndex, isRefresh ? 1 : currentPage);
     }
 
 }

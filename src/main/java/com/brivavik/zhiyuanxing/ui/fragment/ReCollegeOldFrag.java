@@ -72,7 +72,6 @@ public class ReCollegeOldFrag extends BaseLazyFragment
      */
     @Override
     public void onRefresh() {
-        currentPage = 1;
         mAdapter.setEnableLoadMore(false);
         setRefreshing(true);
         getList(true);
@@ -88,7 +87,8 @@ public class ReCollegeOldFrag extends BaseLazyFragment
         refreshLayout.post(new Runnable() {
             @Override
             public void run() {
-                refreshLayout.setRefreshing(refreshing);
+                // The views may have been unbound by the time this runs.
+                if (refreshLayout != null) refreshLayout.setRefreshing(refreshing);
             }
         });
     }
@@ -169,6 +169,9 @@ public class ReCollegeOldFrag extends BaseLazyFragment
                         mAdapter.loadMoreComplete();
                     }
 
+                } else {
+                    // A reply that does not parse ends the load as a failure.
+                    _onError(null, null);
                 }
             }
 
@@ -188,7 +191,7 @@ public class ReCollegeOldFrag extends BaseLazyFragment
                 setRefreshing(false);
             }
         }.searchRecommendCollegeOrdinaryForPage(SPUtils.getTotalScore(), tabIndex,
-                -1, SPUtils.getLocalArea(), currentPage);
+                -1, SPUtils.getLocalArea(), isRefresh ? 1 : currentPage);
     }
 
 }

@@ -41,6 +41,7 @@ import java.util.concurrent.TimeUnit;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -77,7 +78,7 @@ public class AccountTest extends AppRobolectric {
         pumpUntil(login::isFinishing);
         assertEquals(uid, LoginBean.getLoginBean().getPid());
         assertEquals(phone, SPUtils.getAccount());
-        assertEquals("123456", SPUtils.getPwd());
+        assertNull(SPUtils.getPwd()); // the password is not kept on the device
         assertEquals(uid, SPUtils.getUid());
         assertTrue(SPUtils.isLogin());
         assertEquals("张三", SPUtils.getName());
@@ -219,10 +220,10 @@ public class AccountTest extends AppRobolectric {
         click(register, R.id.tv_user_agreement);
         UserAgreementAct agreement = follow(register, UserAgreementAct.class);
         WebView web = agreement.findViewById(R.id.webView);
-        pumpUntil(() -> shadowOf(web).getLastLoadData() != null);
+        pumpUntil(() -> shadowOf(web).getLastLoadDataWithBaseURL() != null);
         String expected = Jsoup.parse(server.store().seed.getString("protocol")).body().text();
         assertTrue(expected.contains("用户协议"));
-        assertEquals(expected, Jsoup.parse(shadowOf(web).getLastLoadData().data).body().text());
+        assertEquals(expected, Jsoup.parse(shadowOf(web).getLastLoadDataWithBaseURL().data).body().text());
     }
 
     @Test
@@ -274,6 +275,7 @@ public class AccountTest extends AppRobolectric {
         assertEquals(phone, text(info, R.id.tv_phone));
         assertEquals(Calendar.getInstance().get(Calendar.YEAR) + "年", text(info, R.id.tv_year));
         assertEquals(View.GONE, info.findViewById(R.id.tv_right).getVisibility());
+        assertEquals("请选择学生性别", text(info, R.id.tv_gender)); // a name saved without a sex
 
         click(info, R.id.tv_gender);
         pick("女");

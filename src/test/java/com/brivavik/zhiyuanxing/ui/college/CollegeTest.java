@@ -35,6 +35,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowLooper;
@@ -234,6 +235,9 @@ public class CollegeTest extends AppRobolectric {
         CollegeDetailAct d = open(search("天府"));
         View f = frag(d, CollegeDetail1Frag.class);
         assertEquals("暂无数据|暂无数据", text(f, R.id.tv_website) + "|" + text(f, R.id.tv_contact));
+        shadowOf(RuntimeEnvironment.getApplication()).checkActivities(true); // as on a device: no app opens the placeholder
+        click(f, R.id.tv_website);
+        assertNull(shadowOf(d).getNextStartedActivity());
         tab(d, 2);
         assertEquals("暂无相关数据", text(frag(d, CollegeDetail3Frag.class), R.id.tv_content));
     }
@@ -275,6 +279,9 @@ public class CollegeTest extends AppRobolectric {
         assertTrue(rows.contains("理学（1）|数学与应用数学|"));
         RecyclerView grid = row(rv, 0).findViewById(R.id.recyclerView);
         assertEquals(2, ((GridLayoutManager) grid.getLayoutManager()).getSpanCount());
+        rv.getAdapter().notifyDataSetChanged(); // rows bound again, as when scrolled back
+        rows(rv);
+        assertEquals(1, ((RecyclerView) row(rv, 0).findViewById(R.id.recyclerView)).getItemDecorationCount());
     }
 
     // ---- branches ----

@@ -53,7 +53,7 @@ public class HomeTabTest extends AppRobolectric {
     }
 
     private static String web(Activity activity) {
-        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadData().data;
+        return shadowOf((WebView) activity.findViewById(R.id.webView)).getLastLoadDataWithBaseURL().data;
     }
 
     private static RecyclerView laidOut(View root, int id) {
@@ -224,7 +224,7 @@ public class HomeTabTest extends AppRobolectric {
         fragmentView(main, HomeFrag.class).findViewById(R.id.rl_local_province).performClick();
         LocalProvinceAct zone = follow(main, LocalProvinceAct.class);
         assertEquals("河南专区", text(zone.getWindow().getDecorView(), R.id.tv_title));
-        pumpUntil(() -> shadowOf((WebView) zone.findViewById(R.id.webView)).getLastLoadData() != null);
+        pumpUntil(() -> shadowOf((WebView) zone.findViewById(R.id.webView)).getLastLoadDataWithBaseURL() != null);
         assertTrue(web(zone).contains("河南历年省控线") && web(zone).contains("499"));
     }
 

@@ -19,6 +19,7 @@ import com.brivavik.zhiyuanxing.ui.activity.MajorDetailAct;
 import com.brivavik.zhiyuanxing.ui.fragment.HomeFrag;
 
 
+import stubserver.BackendServer;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -95,6 +96,23 @@ public class MajorJobsTest extends AppRobolectric {
         assertEquals(MajorDetailAct.class.getName(), detail.getComponent().getClassName());
         assertEquals("m2", detail.getStringExtra("majorId"));
         assertEquals(1, detail.getIntExtra("pageType", -1));
+    }
+
+    @Test
+    public void aFailedRefreshThenScrollingLoadsThePageAfterTheShownOnes() throws Exception {
+        FindMajorAct act = openFindMajor();
+        RecyclerView rv = tabList(act, 0);
+        pumpUntil(() -> rv.getAdapter().getItemCount() == 1 + 10 + 1); // page 1 of 2, not scrolled yet
+        int port = server.getPort();
+        server.stop(); // no network while refreshing
+        try {
+            pullToRefresh((View) rv.getParent());
+            pump(1000);
+        } finally {
+            server = BackendServer.start(port);
+        }
+        pumpUntil(() -> rows(rv).contains("没有更多数据了|"));
+        assertEquals(1 + 13 + 1, rows(rv).size());
     }
 
     @Test

@@ -128,14 +128,15 @@ public class MineTabTest extends AppRobolectric {
     public void userInfoFillsMissingFieldsAndLocksSavedOnes() {
         MainAct main = start();
         String phone = signUpAndLogIn(false);
+        server.store().users.get(SPUtils.getUid()).put("name", "王五"); // as step 1 of the volunteer form saves it, with no sex
         View mine = mine(main);
         tap(mine, R.id.rl_user_info);
         UserInfoAct info = follow(main, UserInfoAct.class);
         View form = info.getWindow().getDecorView();
-        pumpUntil(() -> "请选择学生性别".equals(text(form, R.id.tv_gender)));
+        pumpUntil(() -> "王五".equals(text(form, R.id.tv_name)));
+        assertEquals("请选择学生性别", text(form, R.id.tv_gender));
         assertEquals(phone, text(form, R.id.tv_phone));
 
-        type(form, R.id.tv_name, "王五");
         tap(form, R.id.rl_gender);
         pickRow("女");
         pickRow("确定");

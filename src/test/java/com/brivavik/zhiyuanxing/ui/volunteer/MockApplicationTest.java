@@ -6,6 +6,7 @@ import android.app.Instrumentation;
 import android.content.Intent;
 import android.os.SystemClock;
 import android.support.v7.widget.RecyclerView;
+import android.view.KeyEvent;
 import android.view.MotionEvent;
 import android.view.View;
 import android.webkit.WebView;
@@ -38,6 +39,7 @@ import org.robolectric.shadows.ShadowInstrumentation;
 import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 
+import java.lang.reflect.Field;
 import java.io.InputStream;
 import java.net.URL;
 import java.net.URLEncoder;
@@ -358,6 +360,20 @@ public class MockApplicationTest extends AppRobolectric {
         assertEquals(url, shadowOf((WebView) web.findViewById(R.id.webView)).getLastLoadedUrl());
         String page = fetch(url);
         assertTrue(page, page.contains(SIX[1]) && page.contains("总分：610") && page.contains("河南"));
+        WebView view = web.findViewById(R.id.webView);
+        shadowOf(view).pushEntryToHistory(url); // two links followed
+        shadowOf(view).pushEntryToHistory(url + "#1");
+        shadowOf(view).pushEntryToHistory(url + "#2");
+        // a back press: the key listener that WebAct set gets its key down and key up
+        Field infoField = View.class.getDeclaredField("mListenerInfo");
+        infoField.setAccessible(true);
+        Object info = infoField.get(view);
+        Field keysField = info.getClass().getDeclaredField("mOnKeyListener");
+        keysField.setAccessible(true);
+        View.OnKeyListener keys = (View.OnKeyListener) keysField.get(info);
+        keys.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        keys.onKey(view, KeyEvent.KEYCODE_BACK, new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertEquals(1, shadowOf(view).getGoBackInvocations()); // one page back per press
 
         mine.onBackPressed();
         assertEquals(MainAct.class.getName(), shadowOf(mine).getNextStartedActivity().getComponent().getClassName());
