@@ -31,11 +31,11 @@ public abstract class BaseTitleActivity extends BaseActivity {
         // is given.
         mContentView = LayoutInflater.from(this).inflate(R.layout.act_base_title, null);
         setContentView(mContentView);//绑定View
-        tvTitle = (TextView) findViewById(R.id.tv_title);
-        tvRight = (TextView) findViewById(R.id.tv_right);
-        toolBar = (Toolbar) findViewById(R.id.toolBar);
-        rootLayout = (LinearLayout) findViewById(R.id.root_layout);
-        activityContainer = (FrameLayout) findViewById(R.id.activity_container);
+        tvTitle = findViewById(R.id.tv_title);
+        tvRight = findViewById(R.id.tv_right);
+        toolBar = findViewById(R.id.toolBar);
+        rootLayout = findViewById(R.id.root_layout);
+        activityContainer = findViewById(R.id.activity_container);
 
         // 子Activity
         if (layoutId > 0) {

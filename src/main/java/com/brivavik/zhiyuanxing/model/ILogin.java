@@ -8,9 +8,9 @@ public interface ILogin {
     /**
      * 注册
      */
-    void register(String phone, String pwd, String parentPhone, String province, String birthplace, int userType, int type,
+    void register(String phone, String pwd, String parentPhone, String subjects, String birthplace, int isLiberal, int isNewGaokao,
                   String chinese, String math, String english, String physical, String chemistry, String biology, String history,
-                  String geography, String politics, String forecast, String total, String minTuition, String maxTuition);
+                  String geography, String politics, String forecast, String total, String domesticTuition, String foreignTuition);
 
     /**
      * 发送验证码
@@ -32,9 +32,9 @@ public interface ILogin {
      */
     void updateUser(String pid, String name, int sex, String parent, String school, String hometown, String chinese,
                     String math, String english, String integrated, String physics, String chemistry, String biology,
-                    String history, String geography, String political, String score, String total, String province,
-                    String location, String gaokaoTime, int userType, int type, String specialty, int userTypeNum,
-                    String minTuition, String maxTuition);
+                    String history, String geography, String political, String score, String total, String subjects,
+                    String location, String gaokaoTime, int isLiberal, int isNewGaokao, String clazz, int userTypeNum,
+                    String domesticTuition, String foreignTuition);
 
     /**
      * 查询用户信息

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.AsyncTask;
 import android.text.format.Formatter;
 
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.eventbus.MyEvent;
 import com.brivavik.zhiyuanxing.ui.fragment.MineFrag;
 
@@ -29,7 +30,7 @@ public class GlideGetCacheUtils extends AsyncTask<File, Long, Long> {
         Context context = mineFrag.getContext();
         String clearCacheSize = Formatter.formatFileSize(context, cacheSize);
         MyEvent myEvent = new MyEvent();
-        myEvent.setCode(1);
+        myEvent.setCode(IntConstants.GET_CACHE_SUCCESS);
         myEvent.setInfo(clearCacheSize);
         EventBus.getDefault().post(myEvent);
     }

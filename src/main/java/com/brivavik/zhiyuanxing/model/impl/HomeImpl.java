@@ -50,9 +50,9 @@ public abstract class HomeImpl implements IHome {
     };
 
     @Override
-    public void searchRecommendCollegeOrdinaryForPage(String forecastTotalScore, int type, int provinceType, String birthPlace, int page) {
+    public void searchRecommendCollegeOrdinaryForPage(String forecastScore, int type, int provinceType, String birthPlace, int page) {
         Map<String, Object> map = new HashMap<>();
-        map.put("forecastScore", forecastTotalScore);
+        map.put("forecastScore", forecastScore);
         map.put("type", type);
         if (provinceType != -1) {
             map.put("types", provinceType);

@@ -50,22 +50,22 @@ public abstract class LoginImpl implements ILogin {
     };
 
     @Override
-    public void register(String phone, String pwd, String parentPhone, String province, String birthplace, int userType, int type,
+    public void register(String phone, String pwd, String parentPhone, String subjects, String birthplace, int isLiberal, int isNewGaokao,
                          String chinese, String math, String english, String physical, String chemistry, String biology, String history,
-                         String geography, String politics, String forecast, String total, String minTuition, String maxTuition) {
+                         String geography, String politics, String forecast, String total, String domesticTuition, String foreignTuition) {
         Map<String, Object> map = new HashMap<>();
         map.put("phone", phone);
         map.put("pwd", pwd);
         map.put("parentPhone", parentPhone);
 
-        if (!TextUtils.isEmpty(province)) {
-            map.put("examinationSubject", province);
+        if (!TextUtils.isEmpty(subjects)) {
+            map.put("examinationSubject", subjects);
         }
         map.put("birthplace", birthplace);
-        if (userType != -1) {
-            map.put("isLiberal", userType);
+        if (isLiberal != -1) {
+            map.put("isLiberal", isLiberal);
         }
-        map.put("isNewGaokao", type);
+        map.put("isNewGaokao", isNewGaokao);
         if (!TextUtils.isEmpty(chinese)) {
             map.put("chineseScore", chinese);
         }
@@ -99,11 +99,11 @@ public abstract class LoginImpl implements ILogin {
         if (!TextUtils.isEmpty(total)) {
             map.put("totalScore", total);
         }
-        if (!TextUtils.isEmpty(minTuition)) {
-            map.put("domesticTuition", minTuition);
+        if (!TextUtils.isEmpty(domesticTuition)) {
+            map.put("domesticTuition", domesticTuition);
         }
-        if (!TextUtils.isEmpty(maxTuition)) {
-            map.put("foreignTuition", maxTuition);
+        if (!TextUtils.isEmpty(foreignTuition)) {
+            map.put("foreignTuition", foreignTuition);
         }
         XUtils.Post(UrlConstants.register, map, myCallback);
 
@@ -134,9 +134,9 @@ public abstract class LoginImpl implements ILogin {
     @Override
     public void updateUser(String pid, String name, int sex, String parent, String school, String hometown, String chinese,
                            String math, String english, String integrated, String physics, String chemistry, String biology,
-                           String history, String geography, String political, String score, String total, String province,
-                           String location, String gaokaoTime, int userType, int type, String specialty, int userTypeNum,
-                           String minTuition, String maxTuition) {
+                           String history, String geography, String political, String score, String total, String subjects,
+                           String location, String gaokaoTime, int isLiberal, int isNewGaokao, String clazz, int userTypeNum,
+                           String domesticTuition, String foreignTuition) {
         Map<String, Object> map = new HashMap<>();
         map.put("pid", pid);
         if (!TextUtils.isEmpty(name)) {
@@ -196,22 +196,22 @@ public abstract class LoginImpl implements ILogin {
         if (!TextUtils.isEmpty(gaokaoTime)) {
             map.put("gaokaoYear", gaokaoTime);
         }
-        if (!TextUtils.isEmpty(province)) {
-            map.put("examinationSubject", province);
+        if (!TextUtils.isEmpty(subjects)) {
+            map.put("examinationSubject", subjects);
         }
-        if (userType != -1) {
-            map.put("isLiberal", userType);
+        if (isLiberal != -1) {
+            map.put("isLiberal", isLiberal);
         }
-        map.put("isNewGaokao", type);
-        if (!TextUtils.isEmpty(specialty)) {
-            map.put("clazz", specialty);
+        map.put("isNewGaokao", isNewGaokao);
+        if (!TextUtils.isEmpty(clazz)) {
+            map.put("clazz", clazz);
         }
         map.put("type", userTypeNum);
-        if (!TextUtils.isEmpty(minTuition)) {
-            map.put("domesticTuition", minTuition);
+        if (!TextUtils.isEmpty(domesticTuition)) {
+            map.put("domesticTuition", domesticTuition);
         }
-        if (!TextUtils.isEmpty(maxTuition)) {
-            map.put("foreignTuition", maxTuition);
+        if (!TextUtils.isEmpty(foreignTuition)) {
+            map.put("foreignTuition", foreignTuition);
         }
         XUtils.Post(UrlConstants.updateUser, map, myCallback);
     }

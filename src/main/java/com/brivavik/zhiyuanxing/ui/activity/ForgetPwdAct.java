@@ -18,6 +18,7 @@ import butterknife.OnClick;
 
 import com.brivavik.zhiyuanxing.MyApp;
 import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.base.BaseTitleActivity;
 import com.brivavik.zhiyuanxing.model.impl.LoginImpl;
 import com.brivavik.zhiyuanxing.utils.SPUtils;
@@ -210,10 +211,10 @@ public class ForgetPwdAct extends BaseTitleActivity {
             protected void _onSuccess(String result) {
                 // Only the stored account's own entry is updated, so its uid never pairs with
                 // another phone.
-                if (phone.equals(SPUtils.getAccount())) SPUtils.setActAndPwd(phone, password, SPUtils.getUid());  //修改当前登录密码
+                if (phone.equals(SPUtils.getAccount())) SPUtils.setActAndPwd(phone, password, SPUtils.getUid());  //更新当前登录账号
                 ToastUtils.showShort("密码重置成功，请使用新密码登录");
                 Intent intent = new Intent(mContext, LoginAct.class);
-                intent.putExtra("whereFrom", 5);
+                intent.putExtra("whereFrom", IntConstants.reCollegeOld_to_login);
                 startActivity(intent);
                 MyApp.removeAllActivity();
             }

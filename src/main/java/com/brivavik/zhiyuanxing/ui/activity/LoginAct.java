@@ -17,6 +17,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.base.BaseActivity;
 import com.brivavik.zhiyuanxing.bean.LoginBean;
 import com.brivavik.zhiyuanxing.http.FastJsonUtils;
@@ -146,7 +147,7 @@ public class LoginAct extends BaseActivity {
                     SPUtils.setActAndPwd(phone, pwd, bean.getPid());
                     SPUtils.setLoginState(true);
                     SPUtils.setName(bean.getName());
-                    if (whereFrom == 5) {
+                    if (whereFrom == IntConstants.reCollegeOld_to_login) {
                         Intent intent = new Intent(mContext, MainAct.class);
                         startActivity(intent);
                         ActivityUtils.finishActivity(ReCollegeOldAct.class);

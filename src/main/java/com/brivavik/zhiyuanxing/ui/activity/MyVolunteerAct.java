@@ -13,6 +13,7 @@ import butterknife.BindView;
 
 import com.brivavik.zhiyuanxing.MyApp;
 import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.base.BaseTitleActivity;
 import com.brivavik.zhiyuanxing.bean.MyVolunteerBean;
 import com.brivavik.zhiyuanxing.http.FastJsonUtils;
@@ -39,8 +40,8 @@ public class MyVolunteerAct extends BaseTitleActivity {
 
     private MyVolunteerAdapter mAdapter;
     /**
-     * 2 returns to MainAct, 3 just finishes, and any other value, including the -1 default, does
-     * nothing on toolbar back.
+     * add_volunteer_into returns to MainAct, mine_into just finishes, and any other value, including
+     * the -1 default, does nothing on toolbar back.
      */
     private int pageType;
     private List<MyVolunteerBean> mData = new ArrayList<>();
@@ -93,10 +94,10 @@ public class MyVolunteerAct extends BaseTitleActivity {
                 // find_college_area. For example, the third entry gives 3. It stays 0 when nothing
                 // matches.
                 String[] strings = MyApp.getInstance().getResources().getStringArray(R.array.find_college_area);
-                int schoolProvince = 0;
+                int provinceIndex = 0;
                 for (int i = 0; i < strings.length; i++) {
                     if (strings[i].equals(SPUtils.getLocalArea())) {
-                        schoolProvince = i + 1;
+                        provinceIndex = i + 1;
                         break;
                     }
                 }
@@ -104,7 +105,7 @@ public class MyVolunteerAct extends BaseTitleActivity {
                 // A null item opens nothing.
                 if (bean != null) {
                     String url = UrlConstants.FILE_URL + "/static/login/volunteer/voluntaryAnalysis.html?"
-                            + "userId=" + SPUtils.getUid() + "&schoolPid=" + bean.pid + "&province=" + schoolProvince;
+                            + "userId=" + SPUtils.getUid() + "&schoolPid=" + bean.pid + "&province=" + provinceIndex;
 
                     Intent intent = new Intent(mContext, WebAct.class);
                     intent.putExtra("titleName", "志愿分析");
@@ -118,18 +119,18 @@ public class MyVolunteerAct extends BaseTitleActivity {
     @Override
     public void onBackPressed() {
         super.onBackPressed();
-        // super.onBackPressed has already started finishing this screen. With pageType 2, MainAct
-        // is still opened afterwards.
+        // super.onBackPressed has already started finishing this screen. With add_volunteer_into,
+        // MainAct is still opened afterwards.
         goActivity();
     }
 
     private void goActivity() {
-        if (pageType == 2) {
+        if (pageType == IntConstants.add_volunteer_into) {
             Intent intent = new Intent(mContext, MainAct.class);
             startActivity(intent);
             overridePendingTransition(R.anim.welcome_in, R.anim.welcome_out);
             MyApp.removeAllActivity();
-        } else if (pageType == 3) {
+        } else if (pageType == IntConstants.mine_into) {
             finish();
         }
     }

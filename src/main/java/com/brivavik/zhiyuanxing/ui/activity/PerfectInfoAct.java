@@ -83,11 +83,11 @@ public class PerfectInfoAct extends BaseActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        // pageType is read only from this bundle, so when it is null pageType keeps its default of
-        // 0.
-        if (savedInstanceState != null) {
-            pageType = savedInstanceState.getInt("pageType");
+    public void initData(@Nullable Bundle bundle) {
+        // pageType is read only from the extras bundle, so when it is null pageType keeps its
+        // default of 0.
+        if (bundle != null) {
+            pageType = bundle.getInt("pageType");
         }
     }
 

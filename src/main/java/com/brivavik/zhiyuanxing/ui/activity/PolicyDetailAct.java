@@ -25,7 +25,7 @@ public class PolicyDetailAct extends BaseTitleActivity {
     @BindView(R.id.webView)
     WebView webView;
     /**
-     * bean comes only from the saved bundle under key "PolicyListBean". doBusiness dereferences it
+     * bean comes only from the extras bundle under key "PolicyListBean". doBusiness dereferences it
      * without a check.
      */
     private PolicyListBean.RowsBean bean;
@@ -36,9 +36,9 @@ public class PolicyDetailAct extends BaseTitleActivity {
     }
 
     @Override
-    public void initData(@Nullable Bundle savedInstanceState) {
-        if (savedInstanceState != null) {
-            bean = (PolicyListBean.RowsBean) savedInstanceState.getSerializable("PolicyListBean");
+    public void initData(@Nullable Bundle bundle) {
+        if (bundle != null) {
+            bean = (PolicyListBean.RowsBean) bundle.getSerializable("PolicyListBean");
         }
     }
 

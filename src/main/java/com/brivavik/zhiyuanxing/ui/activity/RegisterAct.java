@@ -222,7 +222,7 @@ public class RegisterAct extends BaseTitleActivity {
             @Override
             protected void _onSuccess(String uid) {
                 ToastUtils.showShort("注册成功");
-                //保存账号和密码
+                //保存账号
                 SPUtils.setActAndPwd(phone,pwd,uid);
                 SPUtils.setLoginState(true);
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.base.BaseTitleActivity;
 import com.brivavik.zhiyuanxing.bean.AllCollegeListBean;
 import com.brivavik.zhiyuanxing.model.impl.HomeImpl;
@@ -220,14 +221,14 @@ public class VolunteerAddAct extends BaseTitleActivity {
             @Override
             protected void _onSuccess(String result) {
                 Intent intent = new Intent(mContext, MyVolunteerAct.class);
-                intent.putExtra("pageType",2);
+                intent.putExtra("pageType", IntConstants.add_volunteer_into);
                 startActivity(intent);
             }
 
             @Override
-            protected void _onError(Throwable e, String msg) {
-                // Only the message "40004" produces a toast. Other failures show nothing here.
-                if ("40004".equals(msg)) {
+            protected void _onError(Throwable e, String code) {
+                // Only the code "40004" produces a toast. Other failures show nothing here.
+                if ("40004".equals(code)) {
                     ToastUtils.showShort("志愿填报失败");
                 }
             }

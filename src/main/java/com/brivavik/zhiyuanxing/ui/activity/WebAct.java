@@ -1,5 +1,6 @@
 package com.brivavik.zhiyuanxing.ui.activity;
 
+import android.graphics.Color;
 import android.os.Bundle;
 import android.support.annotation.Nullable;
 import android.view.KeyEvent;
@@ -84,7 +85,7 @@ public class WebAct extends BaseTitleActivity {
         //禁止file URL中的js访问任意来源
         settings.setAllowUniversalAccessFromFileURLs(false);
         //透明背景
-        webView.setBackgroundColor(0);
+        webView.setBackgroundColor(Color.TRANSPARENT);
         //屏蔽长按事件
         webView.setOnLongClickListener(new View.OnLongClickListener() {
             @Override

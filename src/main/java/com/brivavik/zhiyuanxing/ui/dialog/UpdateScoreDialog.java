@@ -52,7 +52,7 @@ public class UpdateScoreDialog extends Dialog {
     // only the latest selection.
     controller.setClickListener(new FirstController.onClickListener() {
       @Override
-      public void onClick(String tag, List<CheckBoxBean> userSubjectNew, String subject) {
+      public void onClick(String userSubjectOld, List<CheckBoxBean> userSubjectNew, String userBatchOld) {
         UpdateScoreDialog.this.userSubjectNew.clear();
         UpdateScoreDialog.this.userSubjectNew.addAll(userSubjectNew);
       }

@@ -138,14 +138,14 @@ public class FirstNewFrag extends BaseLazyFragment {
             case R.id.tv_open:
                 // Checks run in order. The first failure shows a toast and returns before anything
                 // is stored.
-                String currentCity = FirstAct.getInstance().getLocalArea();
+                String localArea = FirstAct.getInstance().getLocalArea();
                 String yuwen = edtYuwen.getText().toString().trim();
                 String shuxue = edtShuxue.getText().toString().trim();
                 String waiyu = edtWaiyu.getText().toString().trim();
-                String zhen = edtZonghe.getText().toString().trim();
+                String zonghe = edtZonghe.getText().toString().trim();
                 String totalScore = tvTotalScore.getText().toString();
                 // Matching the prompt text means no area has been picked yet.
-                if ("选择考生所在地".equals(currentCity)) {
+                if ("选择考生所在地".equals(localArea)) {
                     ToastUtils.showShort("请选择考生所在地");
                     return;
                 }
@@ -167,16 +167,16 @@ public class FirstNewFrag extends BaseLazyFragment {
                     ToastUtils.showShort("请输入外语预估分数");
                     return;
                 }
-                if (TextUtils.isEmpty(zhen)) {
+                if (TextUtils.isEmpty(zonghe)) {
                     ToastUtils.showShort("请输入综合预估分数");
                     return;
                 }
 
-                SPUtils.setLocalArea(currentCity);
+                SPUtils.setLocalArea(localArea);
                 SPUtils.setYuWenScore(yuwen);
                 SPUtils.setShuXueScore(shuxue);
                 SPUtils.setWaiYuScore(waiyu);
-                SPUtils.setZongHeScore(zhen);
+                SPUtils.setZongHeScore(zonghe);
 
                 // Joins ids with commas and drops the trailing one: ids 2, 5, 6 give "2,5,6", and
                 // no selection gives "".
@@ -201,11 +201,11 @@ public class FirstNewFrag extends BaseLazyFragment {
     /**
      * 选择3门科目
      */
-    private void initSubjectNewRv(String currentCity) {
+    private void initSubjectNewRv(String localArea) {
         String[] subjectList;
         subjectListNew.clear();
         // Only "上海" uses the SH list. Every other area falls back to the ZJ list.
-        if ("上海".equals(currentCity)) {
+        if ("上海".equals(localArea)) {
             subjectList = mActivity.getResources().getStringArray(R.array.first_subject_new_SH);
         } else {
             subjectList = mActivity.getResources().getStringArray(R.array.first_subject_new_ZJ);

@@ -109,9 +109,9 @@ public class FirstOldFrag extends BaseLazyFragment {
     }
 
     public static FirstOldFrag newInstance(Bundle bundle) {
-        FirstOldFrag firstNewFrag = new FirstOldFrag();
-        firstNewFrag.setArguments(bundle);
-        return firstNewFrag;
+        FirstOldFrag fragment = new FirstOldFrag();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
     @OnClick(R.id.tv_open)

@@ -103,7 +103,7 @@ public class UpdateScoreNewFrag extends BaseLazyFragment {
 
         // Empty fields count as 0; for example "120", "130", "110" and "" give "360".
         String str = getTotal(edtYuwen.getText().toString(), edtShuxue.getText().toString(), edtWaiyu.getText().toString(), edtZonghe.getText().toString());
-        tvTotalScore.setText(String.valueOf(str));
+        tvTotalScore.setText(str);
     }
 
     public static UpdateScoreNewFrag newInstance(Bundle b) {
@@ -133,28 +133,28 @@ public class UpdateScoreNewFrag extends BaseLazyFragment {
                 @NonNull
                 @Override
                 public List<String> provideFirstData() {
-                    ArrayList<String> schoolTypes = new ArrayList<>();
-                    schoolTypes.add("国内");
-                    schoolTypes.add("国外");
-                    return schoolTypes;
+                    ArrayList<String> firstList = new ArrayList<>();
+                    firstList.add("国内");
+                    firstList.add("国外");
+                    return firstList;
                 }
 
                 @NonNull
                 @Override
                 public List<String> provideSecondData(int firstIndex) {
-                    ArrayList<String> leaders = new ArrayList<>();
+                    ArrayList<String> secondList = new ArrayList<>();
                     // Index 0 is "国内"; any other index gets the per-year ranges.
                     if (firstIndex == 0) {
-                        leaders.add("5000以下");
-                        leaders.add("5000-10000");
-                        leaders.add("10000以上");
+                        secondList.add("5000以下");
+                        secondList.add("5000-10000");
+                        secondList.add("10000以上");
                     } else {
-                        leaders.add("5万/年以下");
-                        leaders.add("5万/年-10万/年");
-                        leaders.add("10万/年以上");
+                        secondList.add("5万/年以下");
+                        secondList.add("5万/年-10万/年");
+                        secondList.add("10万/年以上");
 
                     }
-                    return leaders;
+                    return secondList;
                 }
 
                 @Nullable
@@ -209,7 +209,7 @@ public class UpdateScoreNewFrag extends BaseLazyFragment {
         String strWaiyu = edtWaiyu.getText().toString().trim();
         String strZonghe = edtZonghe.getText().toString().trim();
         String totalScore = tvTotalScore.getText().toString();
-        String string = tvXuefei.getText().toString();
+        String xuefeiText = tvXuefei.getText().toString();
         // The activity reports this placeholder text when no area has been chosen.
         if ("选择考生所在地".equals(localArea)) {
             ToastUtils.showShort("请选择考生所在地");
@@ -238,7 +238,7 @@ public class UpdateScoreNewFrag extends BaseLazyFragment {
             return;
         }
         // "请选择" is the placeholder showData sets when no tuition range has been saved.
-        if ("请选择".equals(string)) {
+        if ("请选择".equals(xuefeiText)) {
             ToastUtils.showShort("请选择可接受学费范围");
             return;
         }
@@ -262,7 +262,7 @@ public class UpdateScoreNewFrag extends BaseLazyFragment {
         SPUtils.setTotalScore(totalScore);
         //将预估成绩同时保存为首次成绩
         SPUtils.setTotalScoreFirst(totalScore);
-        SPUtils.setXuefei(string);
+        SPUtils.setXuefei(xuefeiText);
         // When logged in, the activity closes only after the server update succeeds. On error it
         // stays open.
         if (SPUtils.isLogin()) {
@@ -289,12 +289,12 @@ public class UpdateScoreNewFrag extends BaseLazyFragment {
         // checked when that name equals its subject text.
         if (!TextUtils.isEmpty(SPUtils.getSubject())) {
             String[] arr = SPUtils.getSubject().split(",");
-            String[] subjectIdArr = new String[]{"物理", "化学", "生物", "历史", "地理", "政治", "技术"};
+            String[] subjectNames = new String[]{"物理", "化学", "生物", "历史", "地理", "政治", "技术"};
             for (int i = 0; i < subjectArr.length; i++) {
                 CheckBoxBean checkBoxBean = new CheckBoxBean();
                 checkBoxBean.setData(subjectArr[i]);
                 for (int j = 0; j < arr.length; j++) {
-                    if (subjectIdArr[Integer.valueOf(arr[j]) - 1].equals(subjectArr[i])) {// 选中科目
+                    if (subjectNames[Integer.valueOf(arr[j]) - 1].equals(subjectArr[i])) {// 选中科目
                         checkBoxBean.setChecked(true);
                         userSubjectNew.add(checkBoxBean);
                         break;

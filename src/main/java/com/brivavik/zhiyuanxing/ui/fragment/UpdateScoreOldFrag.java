@@ -379,7 +379,7 @@ public class UpdateScoreOldFrag extends BaseLazyFragment {
                 mActivity.finish();
             }
             @Override
-            protected void _onError(Throwable ex, String isOnCallback) {
+            protected void _onError(Throwable ex, String code) {
             }
             @Override
             protected void _onFinished() {
