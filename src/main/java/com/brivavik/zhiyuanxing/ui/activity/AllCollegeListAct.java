@@ -144,16 +144,16 @@ public class AllCollegeListAct extends BaseTitleActivity {
         if (list == null || list.size() <= 0)
             return mSortList;
 
-        for (AllCollegeListBean explosivesBean : list) {
+        for (AllCollegeListBean bean : list) {
 
-            String spell = Pinyin.toPinyin(explosivesBean.getSchoolName(), "").substring(0, 1).toUpperCase();
+            String spell = Pinyin.toPinyin(bean.getSchoolName(), "").substring(0, 1).toUpperCase();
 
             if (spell.matches("[A-Z]")) {
-                explosivesBean.setSortLetters(spell.toUpperCase());
+                bean.setSortLetters(spell.toUpperCase());
             } else {
-                explosivesBean.setSortLetters("#");
+                bean.setSortLetters("#");
             }
-            mSortList.add(explosivesBean);
+            mSortList.add(bean);
 
         }
         return mSortList;

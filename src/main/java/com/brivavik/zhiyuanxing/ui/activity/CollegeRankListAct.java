@@ -35,8 +35,8 @@ public class CollegeRankListAct extends BaseTitleActivity implements SwipeRefres
     RecyclerView recyclerView;
     private CollegeRankListAdapter mAdapter;
     /**
-     * Page number sent with the next request. onRefresh sets it to 1, and each successful response
-     * sets it to bean.page + 1.
+     * Page number sent with the next load-more request. A refresh asks for page 1 without changing
+     * it, and each successful response sets it to bean.page + 1.
      */
     private int currentPage;
     private int collegeType;

@@ -13,6 +13,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.base.BaseActivity;
 import com.brivavik.zhiyuanxing.eventbus.MyEvent;
 import com.brivavik.zhiyuanxing.ui.adapter.MyPagerAdapter;
@@ -88,7 +89,7 @@ public class FindMajorAct extends BaseActivity {
                     // code 4 with the typed text.
                     MyEvent event = new MyEvent();
                     event.setInfo(majorName);
-                    event.setCode(4);
+                    event.setCode(IntConstants.search_major_success);
                     EventBus.getDefault().post(event);
                 }
                 break;

@@ -37,8 +37,8 @@ public class ReCollegeNewAct extends BaseTitleActivity implements SwipeRefreshLa
     RecyclerView recyclerView;
 
     /**
-     * The next page to request. It is set to 1 on refresh and to the server's page + 1 after each
-     * successful load.
+     * The next page to request on load-more. A refresh asks for page 1 without changing it, and
+     * each successful load sets it to the server's page + 1.
      */
     private int currentPage;
 

@@ -12,6 +12,7 @@ import butterknife.BindView;
 import butterknife.OnClick;
 
 import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.base.BaseTitleActivity;
 import com.brivavik.zhiyuanxing.model.impl.HomeImpl;
 import com.brivavik.zhiyuanxing.ui.adapter.MyPagerAdapter;
@@ -96,7 +97,7 @@ public class ReCollegeOldAct extends BaseTitleActivity {
                     }
                 } else {
                     Intent intent = new Intent(mContext, LoginAct.class);
-                    intent.putExtra("whereFrom", 5);
+                    intent.putExtra("whereFrom", IntConstants.reCollegeOld_to_login);
                     startActivity(intent);
                 }
                 break;

@@ -27,10 +27,10 @@ public class ScoreLineAdapter extends BaseQuickAdapter<ScoreLineBean, BaseViewHo
     @Override
     protected void convert(BaseViewHolder helper, ScoreLineBean item) {
         //处理最高分、最低分、平均分
-        String maxScore = SPUtils.isPerfect() ? NumberUtils.double2String(item.maxScore.doubleValue()) : "***";
-        String minScore = SPUtils.isPerfect() ? NumberUtils.double2String(item.minScore.doubleValue()) : "***";
-        String aveScore = SPUtils.isPerfect() ? NumberUtils.double2String(item.aveScore.doubleValue()) : "***";
-        String provincialScore = SPUtils.isPerfect() ? NumberUtils.double2String(item.provincialScore.doubleValue()) : "***";
+        String maxScore = SPUtils.isPerfect() ? NumberUtils.double2String(item.maxScore) : "***";
+        String minScore = SPUtils.isPerfect() ? NumberUtils.double2String(item.minScore) : "***";
+        String aveScore = SPUtils.isPerfect() ? NumberUtils.double2String(item.aveScore) : "***";
+        String provincialScore = SPUtils.isPerfect() ? NumberUtils.double2String(item.provincialScore) : "***";
         //设置数据
         helper.setText(R.id.tv_year, item.year)
                 .setText(R.id.tv_maxScore, maxScore)

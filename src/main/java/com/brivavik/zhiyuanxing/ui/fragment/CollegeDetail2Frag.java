@@ -98,7 +98,7 @@ public class CollegeDetail2Frag extends BaseLazyFragment {
     return R.layout.frag_college_detail2;
   }
 
-  @OnClick({2131296661, 2131296559, 2131296561})
+  @OnClick({R.id.tv_year, R.id.tv_area, R.id.tv_arts})
   public void onViewClicked(View view) {
     // Only tv_year and tv_area have cases; other clicks do nothing here.
     switch (view.getId()) {
@@ -114,9 +114,9 @@ public class CollegeDetail2Frag extends BaseLazyFragment {
   private void showYear() {
     if (yearPicker == null) {
       String[] years = getResources().getStringArray(R.array.year_list);
-      List<String> yearss = new ArrayList<>();
-      Collections.addAll(yearss, years);
-      yearPicker = new SinglePicker<>(mActivity, yearss);
+      List<String> yearList = new ArrayList<>();
+      Collections.addAll(yearList, years);
+      yearPicker = new SinglePicker<>(mActivity, yearList);
       yearPicker.setUseWeight(true);
       yearPicker.setCanceledOnTouchOutside(true);
       // Preselects the first entry when the picker is first built.
@@ -149,9 +149,9 @@ public class CollegeDetail2Frag extends BaseLazyFragment {
   public void showProvince() {
     if (provincePicker == null) {
       String[] provinceName = getResources().getStringArray(R.array.find_college_area);
-      List<String> pp = new ArrayList<>();
-      Collections.addAll(pp, provinceName);
-      provincePicker = new SinglePicker<>(mActivity, pp);
+      List<String> provinceList = new ArrayList<>();
+      Collections.addAll(provinceList, provinceName);
+      provincePicker = new SinglePicker<>(mActivity, provinceList);
       provincePicker.setUseWeight(true);
       provincePicker.setCanceledOnTouchOutside(true);
       provincePicker.setSelectedIndex(0);

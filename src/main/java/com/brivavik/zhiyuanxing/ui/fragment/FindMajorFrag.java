@@ -14,6 +14,7 @@ import android.view.View;
 import butterknife.BindView;
 
 import com.brivavik.zhiyuanxing.R;
+import com.brivavik.zhiyuanxing.afinal.IntConstants;
 import com.brivavik.zhiyuanxing.base.BaseLazyFragment;
 import com.brivavik.zhiyuanxing.bean.FindMajorListBean;
 import com.brivavik.zhiyuanxing.eventbus.MyEvent;
@@ -204,7 +205,7 @@ public class FindMajorFrag extends BaseLazyFragment implements SwipeRefreshLayou
     public void myEvent(MyEvent event) {
         // Code 4 carries the search text in info. Unlike onRefresh, this keeps that text as the
         // filter.
-        if (event.getCode() == 4) {
+        if (event.getCode() == IntConstants.search_major_success) {
             majorName = event.getInfo();
             currentPage = 1;
             setRefreshing(true);
